@@ -1,0 +1,59 @@
+package com.garrobex.acc;
+
+/**
+ * Usage bits can be combined, e.g. SslClient.or(SslServer) gives value() 3.
+ */
+public enum AccCertificateUsage implements AccEnum
+{
+	UNKNOWNVALUE(-99999),
+	
+	
+	SslClient(1),
+	SslServer(2),
+	Signing(16),
+	Encryption(32);
+	private final int value;
+	private int unknownValue;
+	public final int value()
+	{
+		// UNKNOWNVALUE returns the last combined or unmatched mask stored on it.
+		if(this.equals(UNKNOWNVALUE))
+			return unknownValue;
+		return value;
+	}
+	public final boolean equals(int i)
+	{
+		return value() == i;
+	}
+	public final AccCertificateUsage or(AccCertificateUsage i)
+	{
+		if(value() != i.value())
+		{
+			AccCertificateUsage value = UNKNOWNVALUE;
+			value.unknownValue = value() | i.value();
+			return value;
+		}
+		return i;
+	}
+	private AccCertificateUsage(int value)
+	{
+		this.value = value;
+	}
+	public static AccCertificateUsage intToEnum(int i)
+    {
+        AccCertificateUsage[] device = AccCertificateUsage.class.getEnumConstants();
+        // Only ids 1 and 2 are small enough to reach the position check. Signing(16) and
+        // Encryption(32) are found by the scan.
+        if (i < device.length && i >= 0 && device[i].value == i)
+            return device[i];
+        for (AccCertificateUsage ds: device)
+        {
+            if (ds.value == i)
+                return ds;
+        }
+        
+        AccCertificateUsage value = UNKNOWNVALUE;
+        value.unknownValue = i;
+        return value;
+    }
+};
