@@ -4,12 +4,12 @@ package com.garrobex.acc;
  * Base class for a Java-side preferences hook. Its native peer comes from Create() unless an
  * existing handle is supplied.
  */
-public abstract class AccPreferencesHook2 extends AccBase
+public abstract class AccPreferencesHook extends AccBase
 {
 	static { System.loadLibrary("accjwrap"); }	
 	
 	private native long Create();
-	public AccPreferencesHook2() 
+	public AccPreferencesHook() 
 	{
 		handle = Create();
 		msgQueue = AccSession.getMsgQueue(); 
@@ -18,13 +18,13 @@ public abstract class AccPreferencesHook2 extends AccBase
 	 * Wraps an existing native handle. This object takes no ownership unless the two-argument
 	 * constructor is used with true.
 	 */
-	public AccPreferencesHook2(long handle)
+	public AccPreferencesHook(long handle)
 	{
 		this.handle = handle;
 		msgQueue = AccSession.getMsgQueue();
 	}
 
-	public AccPreferencesHook2(long handle, boolean handleMemory)
+	public AccPreferencesHook(long handle, boolean handleMemory)
 	{
 		this(handle);
 		this.handleMemory = handleMemory;
