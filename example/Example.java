@@ -46,13 +46,11 @@ public class Example
 		AccSession bob = signOn("bob", "builder");
 
 		AccBuddyList buddies = alice.getBuddyList();
-		AccGroup friends = buddies.getGroupByName("Example friends");
-		if (buddies.getGroupPosition(friends) < 0)
-			friends = buddies.insertGroup(new AccVariant("Example friends"), 0);
-		if (friends.getBuddyPosition(friends.getBuddyByName("bob")) < 0)
-			friends.insertBuddy("bob", 0);
-		System.out.println("alice's group \"" + friends.getName() + "\" holds " + friends.getBuddyCount()
-			+ " buddy, " + friends.getOnlineCount() + " online: " + friends.getBuddyByIndex(0).getClass().getSimpleName());
+		AccGroup friends = buddies.insertGroup(new AccVariant("Friends"), 0);
+		friends.insertBuddy("bob", 0);
+		AccSession.pump(0);
+		System.out.println("alice's group " + friends.getName() + " holds " + friends.getBuddyCount() + " buddy, "
+			+ friends.getOnlineCount() + " signed on");
 
 		AccCustomSession custom = alice.createCustomSession("6a3c5e12-8f0b-4b1e-9d6a-2f4c1e7b9a10");
 		custom.sendData("bob", 0, alice.createIm("bob", "Hello from alice"));
