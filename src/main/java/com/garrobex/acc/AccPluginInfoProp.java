@@ -5,7 +5,8 @@ package com.garrobex.acc;
  */
 public enum AccPluginInfoProp implements AccEnum
 {
-	UNKNOWNVALUE(-99999);
+	UNKNOWNVALUE(-99999),
+	Enabled(0);
 
 	private final int value;
 	private int unknownValue;
