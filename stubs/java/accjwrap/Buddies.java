@@ -178,18 +178,6 @@ final class Buddies
 			return secondary(from, groups).set("Target", a[1]).set("Reason", a[3]);
 		});
 		on("AccShareBuddiesSession.GetGroups", (self, a) -> live(a[0]).get("Groups"));
-
-		// TEMP until Settings.GetSecondaryManager lands: the session's share buddies manager, kept as its prop.
-		on("AccSession.GetSecondaryManager", (self, a) -> {
-			Obj s = live(a[0]);
-			if ((Integer)a[1] != SHARE_BUDDIES)
-				throw new AccException(AccResult.ACC_E_NOTIMPL);
-			Obj manager = (Obj)s.get("AccShareBuddiesManager");
-			if (manager == null)
-				s.set("AccShareBuddiesManager", manager = new Obj("AccShareBuddiesManager", s));
-			return Sessions.variant(manager);
-		});
-		// (end of TEMP)
 	}
 
 	/** The groups of a list, the buddies of a group, or the objects of a variant. */
@@ -299,11 +287,10 @@ final class Buddies
 	}
 
 	/** A new share buddies session of the session, holding the groups, recorded with its secondary sessions. */
-	@SuppressWarnings("unchecked")
 	static Obj secondary(Obj session, List<Obj> groups)
 	{
-		Obj o = new Obj("AccShareBuddiesSession", session).set("Groups", groups).set("serviceId", SHARE_BUDDIES);
-		((List<Obj>)session.props.computeIfAbsent("secondary", k -> new ArrayList<Obj>())).add(o);
+		Obj o = new Obj("AccShareBuddiesSession", session).set("Groups", groups);
+		Settings.addSecondary(session, o, SHARE_BUDDIES);
 		return o;
 	}
 }

@@ -11,7 +11,6 @@ import com.garrobex.acc.AccImContentFlags;
 import com.garrobex.acc.AccResult;
 import com.garrobex.acc.AccSecondarySessionServiceId;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -179,11 +178,9 @@ final class Messages
 	}
 
 	/** Records a secondary session with its session: the session's "secondary" list, with its service id. */
-	@SuppressWarnings("unchecked")
 	static Obj secondary(Obj session, Obj o)
 	{
-		o.set("serviceId", AccSecondarySessionServiceId.Custom.value());
-		((List<Obj>)session.props.computeIfAbsent("secondary", k -> Collections.synchronizedList(new ArrayList<Obj>()))).add(o);
+		Settings.addSecondary(session, o, AccSecondarySessionServiceId.Custom.value());
 		return o;
 	}
 

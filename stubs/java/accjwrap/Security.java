@@ -195,8 +195,9 @@ final class Security
 		});
 		on("AccSession.SetPlugins", (self, a) -> {
 			List<Obj> list = new ArrayList<>();
-			for (AccPluginInfo p : (AccPluginInfo[])a[1])
-				list.add(obj(handleOf(p)));
+			if (a[1] != null)
+				for (AccPluginInfo p : (AccPluginInfo[])a[1])
+					list.add(obj(handleOf(p)));
 			set(live(a[0]), "Plugins", list);
 			return null;
 		});

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HexFormat;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -100,23 +99,6 @@ final class Settings
 		on("AccSession.RemoveCapabilities", (self, a) -> capabilities(live(a[0]), live(a[1]), false));
 		on("AccSession.GetCapabilities", (self, a) -> {
 			Object list = live(a[0]).get("Capabilities");
-			return list == null ? List.of() : list;
-		});
-
-		on("AccSession.SetPlugins", (self, a) -> {
-			List<Obj> plugins = new ArrayList<>();
-			if (a[1] instanceof AccBase[])
-				for (AccBase p : (AccBase[])a[1])
-					plugins.add(obj(handleOf(p)));
-			else if (a[1] instanceof List)
-				for (Object p : (List<?>)a[1])
-					plugins.add((Obj)p);
-			plugins.removeIf(p -> p == null);
-			set(live(a[0]), "Plugins", plugins);
-			return null;
-		});
-		on("AccSession.GetPlugins", (self, a) -> {
-			Object list = live(a[0]).get("Plugins");
 			return list == null ? List.of() : list;
 		});
 
@@ -196,13 +178,12 @@ final class Settings
 		});
 		on("AccSession.GetSecondarySessions", (self, a) -> {
 			List<Obj> found = new ArrayList<>();
-			Map<Obj, Integer> all = secondaries(live(a[0]));
+			List<Obj> all = secondaries(live(a[0]));
 			synchronized (all)
 			{
-				all.forEach((o, id) -> {
-					if (id.equals(a[1]))
+				for (Obj o : all)
+					if (a[1].equals(o.get("serviceId")))
 						found.add(o);
-				});
 			}
 			return Sessions.variant(found);
 		});
@@ -435,15 +416,16 @@ final class Settings
 
 	/** The secondary sessions of a session, each with its service id, in the order they came. */
 	@SuppressWarnings("unchecked")
-	static Map<Obj, Integer> secondaries(Obj session)
+	static List<Obj> secondaries(Obj session)
 	{
-		return (Map<Obj, Integer>)session.props.computeIfAbsent("secondaries", k -> Collections.synchronizedMap(new LinkedHashMap<>()));
+		return (List<Obj>)session.props.computeIfAbsent("secondary", k -> Collections.synchronizedList(new ArrayList<Obj>()));
 	}
 
 	/** Adds a secondary session (an Obj of any secondary session type) to the session's list, with its service id. */
 	static void addSecondary(Obj session, Obj secondary, int serviceId)
 	{
-		secondaries(session).put(secondary, serviceId);
+		secondary.set("serviceId", serviceId);
+		secondaries(session).add(secondary);
 	}
 
 	/** The session's one object of a kind, kept in the named slot, made on first use. */

@@ -34,19 +34,6 @@ final class Transfers
 
 	static void register()
 	{
-		// TEMP until Settings.GetSecondaryManager lands
-		on("AccSession.GetSecondaryManager", (self, a) -> {
-			Obj s = live(a[0]);
-			int id = (Integer)a[1];
-			String type = id == FILE_XFER ? "AccFileXferManager" : id == FILE_SHARING ? "AccFileSharingManager" : null;
-			if (type == null)
-				throw new AccException(AccResult.ACC_E_NOTIMPL);
-			Obj manager = (Obj)s.get(type);
-			if (manager == null)
-				s.set(type, manager = new Obj(type, s));
-			return new Obj("AccVariant", null).set("value", manager);
-		});
-
 		// File transfer: the sender's session, then the recipient's, offered to it in a step of pump.
 		on("AccFileXferManager.Send", (self, a) -> {
 			Obj s = online(live(a[0]));
@@ -112,10 +99,10 @@ final class Transfers
 			String shared = account((String)a[1], "shared");
 			if (shared == null || !Files.isDirectory(Paths.get(shared)))
 				throw new AccException(AccResult.ACC_E_USER_NOT_CAPABLE);
-			Obj fs = new Obj("AccFileSharingSession", s).set("serviceId", FILE_SHARING).set("owner", owner)
+			Obj fs = new Obj("AccFileSharingSession", s).set("owner", owner)
 				.set("root", Paths.get(shared)).set("AccessCookie", a[2]).set("CanStop", false);
 			list(fs, Paths.get(shared), null);
-			secondary(s).add(fs);
+			Settings.addSecondary(s, fs, FILE_SHARING);
 			return fs;
 		});
 		on("AccFileSharingSession.GetItemByIndex", (self, a) -> child(live(a[0]), (Integer)a[1]));
@@ -167,16 +154,10 @@ final class Transfers
 		});
 	}
 
-	// TEMP: Settings.preference(session, "ReceivedFilesFolder") once it lands
+	/** The session's own folder in the folder for received files (its ReceivedFilesFolder preference). */
 	private static String receivedFolder(Obj session)
 	{
-		return conf("prefs.ReceivedFilesFolder") + "/" + norm(session.text("Identity"));
-	}
-
-	@SuppressWarnings("unchecked")
-	private static List<Obj> secondary(Obj session)
-	{
-		return (List<Obj>)session.props.computeIfAbsent("secondary", k -> new ArrayList<Obj>());
+		return Settings.preference(session, "ReceivedFilesFolder") + "/" + norm(session.text("Identity"));
 	}
 
 	// Transfers. A session holds its files' AccFileXfer objects; the recipient's holds the sender's as its peer.
@@ -204,12 +185,12 @@ final class Transfers
 				.set("Name", folder ? source.relativize(f).toString().replace(File.separatorChar, '/') : name)
 				.set("LocalPath", send ? f.toString() : null));
 		}
-		Obj x = new Obj("AccFileXferSession", owner).set("serviceId", FILE_XFER)
+		Obj x = new Obj("AccFileXferSession", owner)
 			.set("Name", name).set("Send", send).set("IsDirectory", folder).set("source", source).set("xfers", xfers)
 			.set("index", 0).set("CurrentFileXfer", xfers.isEmpty() ? null : xfers.get(0))
 			.set("TotalBytes", total).set("TotalBytesXferred", 0L)
 			.set("TotalNumFiles", files.size()).set("TotalNumFilesRemaining", files.size());
-		secondary(owner).add(x);
+		Settings.addSecondary(owner, x, FILE_XFER);
 		return x;
 	}
 

@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.garrobex.acc.AccException;
 import com.garrobex.acc.AccPreferencesHook;
 import com.garrobex.acc.AccSession;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** Job 14: a caller's preferences hook supplies the preferences that the host reads. */
 class PreferencesTest
@@ -85,5 +88,22 @@ class PreferencesTest
 		assertEquals(7000, new AccSession().getPort());
 		session.setPrefsHook(null);
 		assertEquals(7000, session.getPort());
+	}
+
+	@Test
+	void aHookSuppliesTheFolderForReceivedFiles(@TempDir Path tmp) throws Exception
+	{
+		Recorder rs = new Recorder(), rr = new Recorder();
+		AccSession sender = rs.signOn("quill", "feather");
+		AccSession receiver = rr.signOn("inkwell", "blot");
+		Hook hook = new Hook();
+		hook.defaults.put("ReceivedFilesFolder", tmp.resolve("in").toString());
+		receiver.setPrefsHook(hook);
+		Path file = Files.writeString(tmp.resolve("note.txt"), "by hook");
+		sender.getFileXferManager().send("inkwell", file.toString(), null, null);
+		AccSession.pump(0);
+		assertEquals("by hook", Files.readString(tmp.resolve("in/inkwell/note.txt")));
+		sender.signOff();
+		receiver.signOff();
 	}
 }
