@@ -103,15 +103,7 @@ final class Directory
 			return null;
 		});
 
-		on("AccSession.GetBuddyFeedManager", (self, a) -> {
-			Obj s = live(a[0]);
-			synchronized (s.props)
-			{
-				if (s.get("BuddyFeedManager") == null)
-					s.set("BuddyFeedManager", new Obj("AccBuddyFeedManager", s));
-				return s.get("BuddyFeedManager");
-			}
-		});
+		on("AccSession.GetBuddyFeedManager", (self, a) -> Settings.manager(live(a[0]), "BuddyFeedManager", "AccBuddyFeedManager"));
 		on("AccBuddyFeedManager.CreateBuddyFeed", (self, a) -> new Obj("AccBuddyFeed", live(a[0]).session));
 		// The feed is published only with its four Feed fields set; the host keeps a copy of its fields.
 		on("AccBuddyFeedManager.Push", (self, a) -> {
