@@ -190,19 +190,17 @@ final class Messages
 	}
 
 	/** Data of a sender's custom session reaches the recipient's session: its custom session of that sender and uuid, and a copy of the IM. */
-	@SuppressWarnings("unchecked")
 	static void receive(Obj from, Obj cs, Obj to, Obj im)
 	{
 		String sender = from.text("Identity"), uuid = cs.text("Uuid");
 		Obj mine = null;
-		List<Obj> list = (List<Obj>)to.get("secondary");
-		if (list != null)
-			synchronized (list)
-			{
-				for (Obj o : list)
-					if (o.type.equals("AccCustomSession") && norm(sender).equals(o.text("remote")) && Objects.equals(uuid, o.text("Uuid")))
-						mine = o;
-			}
+		List<Obj> list = Settings.secondaries(to);
+		synchronized (list)
+		{
+			for (Obj o : list)
+				if (o.type.equals("AccCustomSession") && norm(sender).equals(o.text("remote")) && Objects.equals(uuid, o.text("Uuid")))
+					mine = o;
+		}
 		if (mine == null)
 		{
 			mine = secondary(to, new Obj("AccCustomSession", to).set("Uuid", uuid).set("remote", norm(sender)));
