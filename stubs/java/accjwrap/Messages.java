@@ -189,7 +189,7 @@ final class Messages
 		return new Obj("AccParticipant", session).set("Name", screenName);
 	}
 
-	/** Data of a sender's custom session reaches the recipient's session: its custom session of that sender and uuid, and a copy of the IM. */
+	/** Data of a sender's custom session reaches the recipient's session: its own custom session of that uuid, or one of that sender and uuid, and a copy of the IM. */
 	static void receive(Obj from, Obj cs, Obj to, Obj im)
 	{
 		String sender = from.text("Identity"), uuid = cs.text("Uuid");
@@ -198,7 +198,8 @@ final class Messages
 		synchronized (list)
 		{
 			for (Obj o : list)
-				if (o.type.equals("AccCustomSession") && norm(sender).equals(o.text("remote")) && Objects.equals(uuid, o.text("Uuid")))
+				if (o.type.equals("AccCustomSession") && (o.get("remote") == null || norm(sender).equals(o.text("remote")))
+					&& Objects.equals(uuid, o.text("Uuid")))
 					mine = o;
 		}
 		if (mine == null)

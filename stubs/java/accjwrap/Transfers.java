@@ -38,7 +38,7 @@ final class Transfers
 		on("AccFileXferManager.Send", (self, a) -> {
 			Obj s = online(live(a[0]));
 			Path source = Paths.get((String)a[2]);
-			if (!Files.exists(source))
+			if (source.toString().isEmpty() || !Files.exists(source))
 				throw new AccException(AccResult.ACC_E_FILE_NOT_FOUND);
 			Obj recipient = peer((String)a[1]);
 			String remoteName = (String)a[3];
@@ -56,6 +56,13 @@ final class Transfers
 				later(recipient, () -> next(in));
 			});
 			return out;
+		});
+		// Bytes per second since the transfer's first chunk.
+		on("AccFileXferSession.GetSpeed", (self, a) -> {
+			Obj x = live(a[0]);
+			Object began = x.get("began");
+			return began == null ? 0
+				: (int)((Long)x.get("TotalBytesXferred") * 1000 / Math.max(1, System.currentTimeMillis() - (Long)began));
 		});
 		on("AccFileXferSession.ResolveCollision", (self, a) -> {
 			Obj in = live(a[0]);
@@ -269,7 +276,7 @@ final class Transfers
 			return;
 		}
 		long at = (Long)fx.get("BytesXferred");
-		long n;
+		long n, now = System.currentTimeMillis();
 		try
 		{
 			Files.createDirectories(target.toAbsolutePath().getParent());
@@ -291,6 +298,7 @@ final class Transfers
 			Obj f = xfer(x);
 			f.set("BytesXferred", (Long)f.get("BytesXferred") + n);
 			x.set("TotalBytesXferred", (Long)x.get("TotalBytesXferred") + n);
+			x.props.putIfAbsent("began", now);
 		}
 		tell(in, "OnFileXferProgress", null);
 		if (n > 0 && at + n < (Long)fx.get("Bytes"))

@@ -54,6 +54,12 @@ class CustomSessionTest
 		assertEquals(AccResult.ACC_E_BADINDEX, assertThrows(AccException.class, () -> theirs.getStream("data", 2)).errorCode);
 		assertEquals(2, rm.all("OnCustomSendResult").size());
 		assertEquals(AccResult.ACC_S_OK, rm.last("OnCustomSendResult").arg(4));
+		// Otto's answer reaches mina's own session of that uuid.
+		theirs.sendData("mina", 0, otto.createIm("mina", "pong"));
+		AccSession.pump(0);
+		assertNull(rm.last("OnNewSecondarySession"));
+		assertTrue(custom.compareHandle((AccCustomSession)rm.last("OnCustomDataReceived").arg(1)));
+		assertEquals("pong", ((AccIm)rm.last("OnCustomDataReceived").arg(3)).getText());
 
 		mina.createCustomSession(UUID.replace('0', 'f')).sendData("otto", 0, im);
 		AccSession.pump(0);

@@ -54,6 +54,7 @@ class FileXferTest
 			assertFalse(out.getIsDirectory());
 			assertEquals(12, out.getTotalBytes());
 			assertEquals(1, out.getTotalNumFiles());
+			assertEquals(0, out.getSpeed());
 			AccSession.pump(0);
 
 			Recorder.Event offered = rb.last("OnNewSecondarySession");
@@ -74,6 +75,7 @@ class FileXferTest
 			{
 				assertEquals(12, x.getTotalBytesXferred());
 				assertEquals(0, x.getTotalNumFilesRemaining());
+				assertTrue(x.getSpeed() > 0 && x.getSpeed() <= 12000);
 			}
 			AccFileXfer fx = in.getCurrentFileXfer();
 			assertEquals("report-7.txt", fx.getName());
@@ -154,8 +156,9 @@ class FileXferTest
 	void aMissingFileOrAnAbsentRecipientEndsTheTransfer() throws Exception
 	{
 		Path file = Files.writeString(tmp.resolve("b.txt"), "b");
-		assertEquals(AccResult.ACC_E_FILE_NOT_FOUND, assertThrows(AccException.class,
-			() -> alice.getFileXferManager().send("bob", tmp.resolve("none.txt").toString(), null, null)).errorCode);
+		for (String missing : List.of(tmp.resolve("none.txt").toString(), ""))
+			assertEquals(AccResult.ACC_E_FILE_NOT_FOUND, assertThrows(AccException.class,
+				() -> alice.getFileXferManager().send("bob", missing, "empty.txt", null)).errorCode);
 		assertEquals(AccResult.ACC_E_USER_NOT_LOGGED_ON, assertThrows(AccException.class,
 			() -> alice.getFileXferManager().send("carol", file.toString(), null, null)).errorCode);
 

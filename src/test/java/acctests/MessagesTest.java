@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.garrobex.acc.AccException;
 import com.garrobex.acc.AccIm;
 import com.garrobex.acc.AccImContentFlags;
+import com.garrobex.acc.AccImFlags;
 import com.garrobex.acc.AccResult;
 import com.garrobex.acc.AccSession;
 import com.garrobex.acc.AccStream;
@@ -36,6 +37,10 @@ class MessagesTest
 		im.setText("no pictures");
 		assertFalse(im.getContainsImages());
 		assertEquals(0, im.getActualContentFlags());
+		// Flags chained with or() hold every bit given.
+		im.setFlags(AccImFlags.AutoResponse.or(AccImFlags.Store).or(AccImFlags.Rtim).value());
+		assertEquals(7, im.getFlags());
+		assertEquals(3, AccImContentFlags.Image.or(AccImContentFlags.Video).or(AccImContentFlags.Image).value());
 	}
 
 	@Test

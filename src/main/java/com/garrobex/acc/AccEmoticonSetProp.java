@@ -38,7 +38,7 @@ public enum AccEmoticonSetProp implements AccEnum {
 			
 			// The result is the single shared UNKNOWNVALUE constant, so each call overwrites the
 			// value seen by every earlier holder. For example, 1 or 2 gives 3.
-			temp.unknownValue = this.value | otherValue.value();
+			temp.unknownValue = this.value() | otherValue.value();
 			return temp;
 		}
 		return otherValue;

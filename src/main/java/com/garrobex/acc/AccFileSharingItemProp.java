@@ -44,7 +44,7 @@ public enum AccFileSharingItemProp implements AccEnum {
 			AccFileSharingItemProp temp = AccFileSharingItemProp.UNKNOWNVALUE;
 			
 			// This writes to the one shared UNKNOWNVALUE constant. For example, 1 or 2 gives 3.
-			temp.unknownValue = this.value | otherValue.value();
+			temp.unknownValue = this.value() | otherValue.value();
 			return temp;
 		}
 		return otherValue;

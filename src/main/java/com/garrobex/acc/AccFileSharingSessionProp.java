@@ -35,7 +35,7 @@ public enum AccFileSharingSessionProp implements AccEnum {
 			AccFileSharingSessionProp temp = AccFileSharingSessionProp.UNKNOWNVALUE;
 			
 			// This mutates the shared UNKNOWNVALUE constant. For example, 1000 or 1001 gives 1001.
-			temp.unknownValue = this.value | otherValue.value();
+			temp.unknownValue = this.value() | otherValue.value();
 			return temp;
 		}
 		return otherValue;

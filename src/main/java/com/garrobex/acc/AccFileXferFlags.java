@@ -33,7 +33,7 @@ public enum AccFileXferFlags implements AccEnum {
 			
 			// ForceNonSecure or ForceSecure gives 2 | 3 = 3, which is ForceSecure's code, but the
 			// result is returned as the shared UNKNOWNVALUE.
-			temp.unknownValue = this.value | otherValue.value();
+			temp.unknownValue = this.value() | otherValue.value();
 			return temp;
 		}
 		return otherValue;

@@ -35,7 +35,7 @@ public enum AccFileXferProp implements AccEnum {
 			
 			// This writes to the shared UNKNOWNVALUE constant. For example, 1 or 2 gives 3, the
 			// same code as Name.
-			temp.unknownValue = this.value | otherValue.value();
+			temp.unknownValue = this.value() | otherValue.value();
 			return temp;
 		}
 		return otherValue;

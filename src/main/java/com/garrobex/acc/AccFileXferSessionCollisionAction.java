@@ -30,7 +30,7 @@ public enum AccFileXferSessionCollisionAction implements AccEnum
 		if (this.value() != other.value()) {
 			// Uses the raw field of this, so UNKNOWNVALUE on the left contributes -99999 rather
 			// than its stored value. The shared slot is overwritten by each call.
-			UNKNOWNVALUE.unknownValue = this.value |other.value();
+			UNKNOWNVALUE.unknownValue = this.value() |other.value();
 			return UNKNOWNVALUE;
 		} else {
 			return other;

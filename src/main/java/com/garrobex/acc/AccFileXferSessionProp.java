@@ -35,7 +35,7 @@ public enum AccFileXferSessionProp implements AccEnum
 		if (this.value() != other.value()) {
 			// Ids here are not bit flags, so the OR merges bits; for example 1000 | 1001 gives
 			// 1001, which is the id of DownloadDirPath.
-			UNKNOWNVALUE.unknownValue = this.value |other.value();
+			UNKNOWNVALUE.unknownValue = this.value() |other.value();
 			return UNKNOWNVALUE;
 		} else {
 			return other;

@@ -35,7 +35,7 @@ public enum AccGroupProp implements AccEnum
 		if (this.value() != other.value()) {
 			// Uses the raw field, so UNKNOWNVALUE on the left gives -99999; the shared result slot
 			// is overwritten on each call.
-			UNKNOWNVALUE.unknownValue = this.value |other.value();
+			UNKNOWNVALUE.unknownValue = this.value() |other.value();
 			return UNKNOWNVALUE;
 		} else {
 			return other;

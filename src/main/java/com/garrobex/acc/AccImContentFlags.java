@@ -27,7 +27,7 @@ public enum AccImContentFlags implements AccEnum
 		if (this.value() != other.value()) {
 			// For example Image.or(Video) gives UNKNOWNVALUE holding 3, not All, because the
 			// result always goes in the shared slot.
-			UNKNOWNVALUE.unknownValue = this.value |other.value();
+			UNKNOWNVALUE.unknownValue = this.value() |other.value();
 			return UNKNOWNVALUE;
 		} else {
 			return other;

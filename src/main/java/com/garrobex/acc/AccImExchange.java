@@ -27,7 +27,7 @@ public enum AccImExchange implements AccEnum
 		if (this.value() != other.value()) {
 			// Uses the raw field, so UNKNOWNVALUE on the left contributes -99999; the shared slot
 			// is overwritten each call.
-			UNKNOWNVALUE.unknownValue = this.value |other.value();
+			UNKNOWNVALUE.unknownValue = this.value() |other.value();
 			return UNKNOWNVALUE;
 		} else {
 			return other;

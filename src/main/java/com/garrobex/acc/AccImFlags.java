@@ -27,7 +27,7 @@ public enum AccImFlags implements AccEnum
 		if (this.value() != other.value()) {
 			// For example AutoResponse.or(Store) gives UNKNOWNVALUE holding 3 in a slot shared by
 			// all callers.
-			UNKNOWNVALUE.unknownValue = this.value |other.value();
+			UNKNOWNVALUE.unknownValue = this.value() |other.value();
 			return UNKNOWNVALUE;
 		} else {
 			return other;

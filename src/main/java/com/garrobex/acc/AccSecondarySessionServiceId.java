@@ -37,7 +37,7 @@ public enum AccSecondarySessionServiceId implements AccEnum {
 		if (this.value() != rval.value()) {
 			// The combined bits go into the single shared UNKNOWNVALUE, so a later call to or() or
 			// intToEnum overwrites this result.
-			UNKNOWNVALUE.unknownValue = (this.value | rval.value());
+			UNKNOWNVALUE.unknownValue = (this.value() | rval.value());
 
 			return UNKNOWNVALUE;
 		}

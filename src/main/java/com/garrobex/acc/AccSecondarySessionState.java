@@ -34,7 +34,7 @@ public enum AccSecondarySessionState implements AccEnum {
 		// Equal operands return rval unchanged; different ones store their OR in the shared
 		// UNKNOWNVALUE, e.g. ReceivedProposal|SentProposal gives 50|75 = 123.
 		if (this.value() != rval.value()) {
-			UNKNOWNVALUE.unknownValue = (this.value | rval.value());
+			UNKNOWNVALUE.unknownValue = (this.value() | rval.value());
 
 			return UNKNOWNVALUE;
 		}

@@ -25,7 +25,7 @@ public enum AccSecurityManagerProp implements AccEnum {
 	public final AccSecurityManagerProp or(final AccSecurityManagerProp rval) {
 		// Different operands store their OR in the shared UNKNOWNVALUE; equal ones return rval.
 		if (this.value() != rval.value()) {
-			UNKNOWNVALUE.unknownValue = (this.value | rval.value());
+			UNKNOWNVALUE.unknownValue = (this.value() | rval.value());
 
 			return UNKNOWNVALUE;
 		}

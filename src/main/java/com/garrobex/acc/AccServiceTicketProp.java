@@ -35,7 +35,7 @@ public enum AccServiceTicketProp implements AccEnum {
 	public final AccServiceTicketProp or(final AccServiceTicketProp rval) {
 		// The result of or() is only good until the next call that writes UNKNOWNVALUE.
 		if (this.value() != rval.value()) {
-			UNKNOWNVALUE.unknownValue = (this.value | rval.value());
+			UNKNOWNVALUE.unknownValue = (this.value() | rval.value());
 
 			return UNKNOWNVALUE;
 		}

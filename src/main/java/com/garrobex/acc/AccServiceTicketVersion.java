@@ -29,7 +29,7 @@ public enum AccServiceTicketVersion implements AccEnum {
 	public final AccServiceTicketVersion or(final AccServiceTicketVersion rval) {
 		// A different pair ORs into the shared UNKNOWNVALUE, e.g. KRB|REF gives 5|-1001.
 		if (this.value() != rval.value()) {
-			UNKNOWNVALUE.unknownValue = (this.value | rval.value());
+			UNKNOWNVALUE.unknownValue = (this.value() | rval.value());
 
 			return UNKNOWNVALUE;
 		}

@@ -94,7 +94,7 @@ public enum AccSessionProp implements AccEnum {
 
 	public final AccSessionProp or(final AccSessionProp rval) {
 		if (this.value() != rval.value()) {
-			UNKNOWNVALUE.unknownValue = (this.value | rval.value());
+			UNKNOWNVALUE.unknownValue = (this.value() | rval.value());
 
 			return UNKNOWNVALUE;
 		}

@@ -43,7 +43,7 @@ public enum AccSessionState implements AccEnum {
 		// Unlike states OR into the shared UNKNOWNVALUE, e.g. Connecting|Online gives 100|500 =
 		// 500|100 = 116|... computed bitwise, so the result is rarely a real state.
 		if (this.value() != rval.value()) {
-			UNKNOWNVALUE.unknownValue = (this.value | rval.value());
+			UNKNOWNVALUE.unknownValue = (this.value() | rval.value());
 
 			return UNKNOWNVALUE;
 		}

@@ -34,7 +34,7 @@ public enum AccSessionUiFlags implements AccEnum {
 	public final AccSessionUiFlags or(final AccSessionUiFlags rval) {
 		if (this.value() != rval.value()) {
 			// Combined flags live in the shared UNKNOWNVALUE and are lost on the next write to it.
-			UNKNOWNVALUE.unknownValue = (this.value | rval.value());
+			UNKNOWNVALUE.unknownValue = (this.value() | rval.value());
 
 			return UNKNOWNVALUE;
 		}

@@ -25,7 +25,7 @@ public enum AccShareBuddiesSessionProp implements AccEnum {
 	public final AccShareBuddiesSessionProp or(final AccShareBuddiesSessionProp rval) {
 		// Different operands store their OR in the shared UNKNOWNVALUE and return it.
 		if (this.value() != rval.value()) {
-			UNKNOWNVALUE.unknownValue = (this.value | rval.value());
+			UNKNOWNVALUE.unknownValue = (this.value() | rval.value());
 
 			return UNKNOWNVALUE;
 		}

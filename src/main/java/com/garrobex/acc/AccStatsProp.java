@@ -30,7 +30,7 @@ public enum AccStatsProp implements AccEnum {
 		// Different props OR into the shared UNKNOWNVALUE, e.g. Count|UiActionId gives 1|2 = 3,
 		// the same code as UiActionSpecificData.
 		if (this.value() != rval.value()) {
-			UNKNOWNVALUE.unknownValue = (this.value | rval.value());
+			UNKNOWNVALUE.unknownValue = (this.value() | rval.value());
 
 			return UNKNOWNVALUE;
 		}
