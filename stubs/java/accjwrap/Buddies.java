@@ -39,6 +39,7 @@ final class Buddies
 			return list;
 		});
 		on("AccSession.CreateUser", (self, a) -> new Obj("AccUser", live(a[0])).set("Name", a[1]));
+		on("AccSession.CreateGroup", (self, a) -> new Obj("AccGroup", live(a[0])).set("Name", a[1]).set("buddies", new ArrayList<Obj>()));
 		on("AccBuddyList.GetSession", (self, a) -> live(a[0]).session);
 		on("AccBuddyList.GetReady", (self, a) -> !sessionsOf(live(a[0]).text("owner")).isEmpty());
 
@@ -57,10 +58,13 @@ final class Buddies
 			int at = index(groups, (Integer)a[2], 1);
 			if (groups.size() >= limit("AccBuddyList.MaxGroupCount"))
 				throw new AccException(AccResult.ACC_E_TOO_MANY_ITEMS);
-			String name = name(live(a[1]).get("value"), "AccBuddyList.MaxGroupNameLength");
+			Object value = live(a[1]).get("value");
+			Obj g = value instanceof Obj ? (Obj)value : new Obj("AccGroup", list.session).set("Name", value).set("buddies", new ArrayList<Obj>());
+			String name = name(g.get("Name"), "AccBuddyList.MaxGroupNameLength");
 			if (group(groups, name, null) != null)
 				throw new AccException(AccResult.ACC_E_ALREADY_EXISTS);
-			Obj g = new Obj("AccGroup", list.session).set("Name", name).set("list", list).set("buddies", new ArrayList<Obj>());
+			g.set("list", list);
+			g.session = list.session;
 			groups.add(at, g);
 			tell(list, "OnGroupAdded", g, 0, AccResult.ACC_S_OK);
 			return g;
@@ -157,8 +161,22 @@ final class Buddies
 			return null;
 		});
 		on("AccGroup.MoveBuddy", (self, a) -> move(live(a[0]), (Integer)a[1], live(a[0]), (Integer)a[2]));
-		on("AccGroup.GetOnlineCount", (self, a) -> (int)items(live(a[0])).stream()
-			.filter(b -> !sessionsOf(b.text("Name")).isEmpty()).count());
+		// Another account's session that appears offline is not counted as signed on.
+		on("AccGroup.GetOnlineCount", (self, a) -> {
+			Obj g = live(a[0]);
+			Obj list = (Obj)g.get("list");
+			String owner = list != null ? list.text("owner") : norm(g.session.text("Identity"));
+			return (int)items(g).stream().filter(b -> sessionsOf(b.text("Name")).stream()
+				.anyMatch(s -> !s.flag("AppearOffline") || norm(s.text("Identity")).equals(owner))).count();
+		});
+		on("AccSession.SetAppearOffline", (self, a) -> {
+			Obj s = live(a[0]);
+			boolean was = s.flag("AppearOffline");
+			set(s, "AppearOffline", a[1]);
+			if (was != s.flag("AppearOffline") && isOnline(s))
+				presence(s);
+			return null;
+		});
 
 		// Share buddies: the target gets a session of its own holding copies of the groups sent.
 		on("AccShareBuddiesManager.Send", (self, a) -> {
@@ -284,6 +302,20 @@ final class Buddies
 		target.add(toIndex, user);
 		tell(from, "OnBuddyMoved", user, from, fromIndex, to, toIndex, AccResult.ACC_S_OK);
 		return null;
+	}
+
+	/** Tells each group that holds the session's screen name that its online count may have changed. */
+	static void presence(Obj session)
+	{
+		List<Obj> all;
+		synchronized (lists)
+		{
+			all = new ArrayList<>(lists.values());
+		}
+		for (Obj list : all)
+			for (Obj g : items(list))
+				if (find(items(g), session.text("Identity")) != null)
+					tell(g, "OnGroupChange", g, AccGroupProp.OnlineCount);
 	}
 
 	/** A new share buddies session of the session, holding the groups, recorded with its secondary sessions. */

@@ -249,20 +249,21 @@ public final class Host
 	public static void changed(Obj o, String name)
 	{
 		Obj session = o.type.equals("AccSession") ? o : o.session;
-		if (session == null)
+		Enum<?> p = o.type.equals("AccSession") ? prop(com.garrobex.acc.AccSessionProp.class, name)
+			: o.type.equals("AccGroup") ? prop(com.garrobex.acc.AccGroupProp.class, name)
+			: o.type.equals("AccBuddyList") ? prop(com.garrobex.acc.AccBuddyListProp.class, name) : null;
+		if (session == null || p == null)
 			return;
 		switch (o.type)
 		{
 		case "AccSession":
-			queue(session, "OnSessionChange", prop(com.garrobex.acc.AccSessionProp.class, name));
+			queue(session, "OnSessionChange", p);
 			break;
 		case "AccGroup":
-			queue(session, "OnGroupChange", o, prop(com.garrobex.acc.AccGroupProp.class, name));
-			break;
-		case "AccBuddyList":
-			queue(session, "OnBuddyListChange", o, prop(com.garrobex.acc.AccBuddyListProp.class, name));
+			queue(session, "OnGroupChange", o, p);
 			break;
 		default:
+			queue(session, "OnBuddyListChange", o, p);
 			break;
 		}
 	}
@@ -300,11 +301,10 @@ public final class Host
 				return handle((Obj)value);
 			if (value instanceof Date)
 				return ((Date)value).getTime();
-			return value;
 		}
 		if (type == int.class && value instanceof AccEnum)
 			return ((AccEnum)value).value();
-		if (type == long[].class && value instanceof List)
+		if (type == long[].class && all(value, Obj.class))
 		{
 			List<?> list = (List<?>)value;
 			long[] result = new long[list.size()];
@@ -312,15 +312,24 @@ public final class Host
 				result[i] = handle((Obj)list.get(i));
 			return result;
 		}
-		if (type == String[].class && value instanceof List)
+		if (type == String[].class && all(value, String.class))
 			return ((List<?>)value).toArray(new String[0]);
 		if (type == byte[].class && value instanceof String)
 			return ((String)value).getBytes("UTF-8");
 		if (type == String.class && value != null && !(value instanceof String))
 			return value.toString();
-		if (type.isArray() && AccBase.class.isAssignableFrom(type.getComponentType()) && value instanceof List)
+		if (type.isArray() && AccBase.class.isAssignableFrom(type.getComponentType()) && all(value, Obj.class))
 			return wrapAll((List<?>)value, type.getComponentType());
-		return value;
+		// What fits the return type goes back as it is; nothing else is handed back.
+		if (type.isPrimitive())
+			return (type == boolean.class ? Boolean.class : Number.class).isInstance(value) ? value : null;
+		return type.isInstance(value) ? value : null;
+	}
+
+	/** Whether the value is a list of that type's objects alone. */
+	private static boolean all(Object value, Class<?> type)
+	{
+		return value instanceof List && ((List<?>)value).stream().allMatch(type::isInstance);
 	}
 
 	private static Object parse(String text, Class<?> type)

@@ -195,7 +195,10 @@ final class Security
 		});
 		on("AccSession.SetPlugins", (self, a) -> {
 			List<Obj> list = new ArrayList<>();
-			if (a[1] != null)
+			if (a[1] instanceof List)
+				for (Object p : (List<?>)a[1])
+					list.add((Obj)p);
+			else if (a[1] != null)
 				for (AccPluginInfo p : (AccPluginInfo[])a[1])
 					list.add(obj(handleOf(p)));
 			set(live(a[0]), "Plugins", list);

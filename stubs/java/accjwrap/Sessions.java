@@ -69,6 +69,8 @@ final class Sessions
 				else
 					s.set("State", OFFLINE);
 				queue(s, "OnStateChange", result == AccResult.ACC_S_OK ? AccSessionState.Online : AccSessionState.Offline, result);
+				if (result == AccResult.ACC_S_OK)
+					Buddies.presence(s);
 			});
 			return null;
 		});
@@ -78,6 +80,7 @@ final class Sessions
 			{
 				s.set("State", OFFLINE);
 				queue(s, "OnStateChange", AccSessionState.Offline, AccResult.ACC_S_OK);
+				Buddies.presence(s);
 			}
 			return null;
 		});

@@ -5,6 +5,7 @@ package accjwrap;
 
 import static accjwrap.Host.*;
 
+import com.garrobex.acc.AccBartItemProp;
 import com.garrobex.acc.AccBase;
 import com.garrobex.acc.AccException;
 import com.garrobex.acc.AccPreferencesHook;
@@ -125,6 +126,18 @@ final class Settings
 			return null;
 		});
 		on("AccBartItem.GetDataObject", (self, a) -> Sessions.variant(live(a[0]).get("Data")));
+		// A requested property comes back in a result event, as a variant of what its getter gives.
+		on("AccBartItem.RequestProperty", (self, a) -> {
+			Obj item = live(a[0]);
+			AccBartItemProp p = AccBartItemProp.intToEnum((Integer)a[1]);
+			if (p == AccBartItemProp.UNKNOWNVALUE)
+				throw new AccException(AccResult.ACC_E_INVALIDARG);
+			Call get = calls.get("AccBartItem.Get" + p.name());
+			Object value = get != null ? get.run(self, new Object[] { a[0] }) : property(item, p.name());
+			int id = Directory.requests.incrementAndGet();
+			queue(item.session, "OnBartItemRequestPropertyResult", item, p, id, AccResult.ACC_S_OK, toVariant(value));
+			return id;
+		});
 		// The session's bart slots (AccSessionProp 10000 + the bart type) keep a copy of the item set;
 		// another session reads the one that a signed-on session of the screen name has set.
 		for (AccSessionProp p : AccSessionProp.values())

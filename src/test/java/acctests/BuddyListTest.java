@@ -48,13 +48,17 @@ class BuddyListTest
 		AccBuddyList list = emptyList(lister);
 		AccSession other = r2.signOn("Lister", "keeper");
 		AccGroup friends = list.insertGroup(new AccVariant("Friends"), 0);
+		AccGroup loose = lister.createGroup("Loose Ends");
+		list.insertGroup(new AccVariant(loose), 1);
 		list.insertGroup(new AccVariant("Work"), 0);
 		AccUser lodger = friends.insertBuddy(lister.createUser("lodger"), 0);
 		friends.insertBuddy("Some Pal", 0);
 		AccSession.pump(0);
 
 		AccBuddyList seen = other.getBuddyList();
-		assertArrayEquals(new String[] { "Work", "Friends" }, groupNames(seen));
+		assertArrayEquals(new String[] { "Work", "Friends", "Loose Ends" }, groupNames(seen));
+		assertEquals(2, seen.getGroupPosition(loose));
+		assertTrue(loose.equals(seen.getGroupByName("loose ends")));
 		AccGroup again = seen.getGroupByName("friends");
 		assertEquals(2, again.getBuddyCount());
 		assertTrue(lodger.equals(again.getBuddyByIndex(1)));
@@ -154,13 +158,27 @@ class BuddyListTest
 		pals.insertBuddy("stranger", 1);
 		assertEquals(0, pals.getOnlineCount());
 
+		AccSession.pump(0);
+		r.events.clear();
 		AccSession lodger = r.signOn("lodger", "tenant");
+		assertTrue(pals.equals((AccGroup)r.last("OnGroupChange").arg(1)));
+		assertEquals(AccGroupProp.OnlineCount, r.last("OnGroupChange").arg(2));
+		assertEquals(1, pals.getOnlineCount());
+		// Appearing offline is not signed on to another account's groups, and is told as a change too.
+		r.events.clear();
+		lodger.setAppearOffline(true);
+		AccSession.pump(0);
+		assertEquals(0, pals.getOnlineCount());
+		assertEquals(AccGroupProp.OnlineCount, r.last("OnGroupChange").arg(2));
 		AccSession again = r.signOn("lodger", "tenant");
 		assertEquals(1, pals.getOnlineCount());
 		lodger.signOff();
 		assertEquals(1, pals.getOnlineCount());
+		r.events.clear();
 		again.signOff();
+		AccSession.pump(0);
 		assertEquals(0, pals.getOnlineCount());
+		assertEquals(AccGroupProp.OnlineCount, r.last("OnGroupChange").arg(2));
 		lister.signOff();
 	}
 

@@ -3,9 +3,11 @@ package acctests;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.garrobex.acc.AccBartItem;
+import com.garrobex.acc.AccBartItemProp;
 import com.garrobex.acc.AccBartItemType;
 import com.garrobex.acc.AccException;
 import com.garrobex.acc.AccIm;
+import com.garrobex.acc.AccPluginInfo;
 import com.garrobex.acc.AccResult;
 import com.garrobex.acc.AccSession;
 import com.garrobex.acc.AccSessionProp;
@@ -93,9 +95,17 @@ class SettingsTest
 		// MaxUserLookups shares its id with MaxLookupUserCount, and so its slot.
 		assertEquals(50, quill.getMaxUserLookups());
 		assertEquals("50", text(quill.getProperty(AccSessionProp.MaxUserLookups)));
+		// The Plugins slot takes a variant of a plugin as setPlugins takes the plugin.
+		AccPluginInfo plugin = quill.getPluginManager().getInstalledPlugins()[0];
+		quill.setProperty(AccSessionProp.Plugins, new AccVariant(plugin));
+		assertTrue(quill.getPlugins().length == 1 && quill.getPlugins()[0].compareHandle(plugin));
+		// No change event for a setting that AccSessionProp does not name; no bytes from a list of names.
+		quill.setSecurIdKey("314159");
+		quill.addCapabilities(new String[] { "cap-a" });
+		assertNull(quill.getProperty(AccSessionProp.Capabilities).getBytes());
 		AccSession.pump(0);
-		assertEquals(List.of(AccSessionProp.AppearOffline, AccSessionProp.ImForwardingActive, AccSessionProp.Profile),
-			changes(r));
+		assertEquals(List.of(AccSessionProp.AppearOffline, AccSessionProp.ImForwardingActive, AccSessionProp.Profile,
+			AccSessionProp.Plugins, AccSessionProp.Capabilities), changes(r));
 
 		assertEquals(AccResult.ACC_E_READ_ONLY, code(() -> quill.setProperty(AccSessionProp.OnlineTime, new AccVariant("5"))));
 		assertEquals(AccResult.ACC_E_TYPEMISMATCH, code(() -> quill.setProperty(AccSessionProp.SecondsSinceUserActivity, new AccVariant("soon"))));
@@ -162,6 +172,11 @@ class SettingsTest
 		assertEquals(AccBartItemType.StatusText, seen.getBartItemType());
 		assertEquals(hex, seen.getIdHex());
 		assertEquals("Gone fishing", text(seen.getDataObject()));
+		int id = own.requestProperty(AccBartItemProp.Data);
+		AccSession.pump(0);
+		Recorder.Event result = r.last("OnBartItemRequestPropertyResult");
+		assertEquals(List.of(AccBartItemProp.Data, id, AccResult.ACC_S_OK), List.of(result.arg(2), result.arg(3), result.arg(4)));
+		assertArrayEquals(data, ((AccVariant)result.arg(5)).getBytes());
 
 		assertEquals(AccResult.ACC_E_TYPEMISMATCH, code(() -> quill.setBuddyIcon(status)));
 		quill.signOff();
