@@ -39,7 +39,7 @@ final class Buddies
 			return list;
 		});
 		on("AccSession.CreateUser", (self, a) -> new Obj("AccUser", live(a[0])).set("Name", a[1]));
-		on("AccSession.CreateGroup", (self, a) -> new Obj("AccGroup", live(a[0])).set("Name", a[1]).set("buddies", new ArrayList<Obj>()));
+		on("AccSession.CreateGroup", (self, a) -> newGroup(live(a[0]), a[1]));
 		on("AccBuddyList.GetSession", (self, a) -> live(a[0]).session);
 		on("AccBuddyList.GetReady", (self, a) -> !sessionsOf(live(a[0]).text("owner")).isEmpty());
 
@@ -59,7 +59,7 @@ final class Buddies
 			if (groups.size() >= limit("AccBuddyList.MaxGroupCount"))
 				throw new AccException(AccResult.ACC_E_TOO_MANY_ITEMS);
 			Object value = live(a[1]).get("value");
-			Obj g = value instanceof Obj ? (Obj)value : new Obj("AccGroup", list.session).set("Name", value).set("buddies", new ArrayList<Obj>());
+			Obj g = value instanceof Obj ? (Obj)value : newGroup(list.session, value);
 			String name = name(g.get("Name"), "AccBuddyList.MaxGroupNameLength");
 			if (group(groups, name, null) != null)
 				throw new AccException(AccResult.ACC_E_ALREADY_EXISTS);
@@ -186,7 +186,7 @@ final class Buddies
 			List<Obj> copies = new ArrayList<>();
 			for (Obj g : groups)
 			{
-				Obj copy = new Obj("AccGroup", target).set("Name", g.get("Name")).set("buddies", new ArrayList<Obj>());
+				Obj copy = newGroup(target, g.get("Name"));
 				for (Obj b : items(g))
 					items(copy).add(new Obj("AccUser", target).set("Name", b.get("Name")));
 				copies.add(copy);
@@ -204,6 +204,12 @@ final class Buddies
 	{
 		Object items = o.get(o.type.equals("AccBuddyList") ? "groups" : o.type.equals("AccGroup") ? "buddies" : "value");
 		return items instanceof List ? (List<Obj>)items : new ArrayList<>();
+	}
+
+	/** A new group of the session, of that name, with no buddies and in no list. */
+	static Obj newGroup(Obj session, Object name)
+	{
+		return new Obj("AccGroup", session).set("Name", name).set("buddies", new ArrayList<Obj>());
 	}
 
 	/** The index if it lies within the items (or at their end, with extra 1); else ACC_E_BADINDEX. */

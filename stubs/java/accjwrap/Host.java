@@ -249,23 +249,29 @@ public final class Host
 	public static void changed(Obj o, String name)
 	{
 		Obj session = o.type.equals("AccSession") ? o : o.session;
-		Enum<?> p = o.type.equals("AccSession") ? prop(com.garrobex.acc.AccSessionProp.class, name)
-			: o.type.equals("AccGroup") ? prop(com.garrobex.acc.AccGroupProp.class, name)
-			: o.type.equals("AccBuddyList") ? prop(com.garrobex.acc.AccBuddyListProp.class, name) : null;
-		if (session == null || p == null)
+		if (session == null)
 			return;
 		switch (o.type)
 		{
 		case "AccSession":
-			queue(session, "OnSessionChange", p);
+			change(session, "OnSessionChange", prop(com.garrobex.acc.AccSessionProp.class, name));
 			break;
 		case "AccGroup":
-			queue(session, "OnGroupChange", o, p);
+			change(session, "OnGroupChange", o, prop(com.garrobex.acc.AccGroupProp.class, name));
+			break;
+		case "AccBuddyList":
+			change(session, "OnBuddyListChange", o, prop(com.garrobex.acc.AccBuddyListProp.class, name));
 			break;
 		default:
-			queue(session, "OnBuddyListChange", o, p);
 			break;
 		}
+	}
+
+	/** Queues the change event, whose last argument is the property's id: none where the enum has no such name. */
+	private static void change(Obj session, String event, Object... args)
+	{
+		if (args[args.length - 1] != null)
+			queue(session, event, args);
 	}
 
 	private static <E extends Enum<E>> E prop(Class<E> type, String name)

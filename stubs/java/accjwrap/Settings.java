@@ -49,11 +49,7 @@ final class Settings
 	{
 		// Job 3. A session keeps one slot per AccSessionProp name: the named GetX/SetX (generic or
 		// registered here) and GetProperty/SetProperty reach the same one.
-		on("AccSession.GetProperty", (self, a) -> {
-			String name = name((Integer)a[1]);
-			Call get = calls.get("AccSession.Get" + name);
-			return toVariant(get != null ? get.run(self, new Object[] { a[0] }) : property(live(a[0]), name));
-		});
+		on("AccSession.GetProperty", (self, a) -> toVariant(read("AccSession", self, a[0], name((Integer)a[1]))));
 		on("AccSession.SetProperty", (self, a) -> {
 			Obj s = live(a[0]);
 			String name = name((Integer)a[1]);
@@ -132,10 +128,9 @@ final class Settings
 			AccBartItemProp p = AccBartItemProp.intToEnum((Integer)a[1]);
 			if (p == AccBartItemProp.UNKNOWNVALUE)
 				throw new AccException(AccResult.ACC_E_INVALIDARG);
-			Call get = calls.get("AccBartItem.Get" + p.name());
-			Object value = get != null ? get.run(self, new Object[] { a[0] }) : property(item, p.name());
+			Obj value = toVariant(read("AccBartItem", self, a[0], p.name()));
 			int id = Directory.requests.incrementAndGet();
-			queue(item.session, "OnBartItemRequestPropertyResult", item, p, id, AccResult.ACC_S_OK, toVariant(value));
+			queue(item.session, "OnBartItemRequestPropertyResult", item, p, id, AccResult.ACC_S_OK, value);
 			return id;
 		});
 		// The session's bart slots (AccSessionProp 10000 + the bart type) keep a copy of the item set;
@@ -234,6 +229,13 @@ final class Settings
 		if (p == AccSessionProp.UNKNOWNVALUE)
 			throw new AccException(AccResult.ACC_E_INVALIDARG);
 		return p.name();
+	}
+
+	/** A property of the object of a handle, through the type's registered getter GetName where it has one, else from its slot. */
+	private static Object read(String type, Object self, Object handle, String name) throws Exception
+	{
+		Call get = calls.get(type + ".Get" + name);
+		return get != null ? get.run(self, new Object[] { handle }) : property(live(handle), name);
 	}
 
 	/** The value type of the session's native setter SetName, or null when it has none (read only). */

@@ -26,7 +26,6 @@ import java.util.stream.Stream;
 final class Transfers
 {
 	static final int FILE_XFER = 3, FILE_SHARING = 4;
-	private static int requests;
 
 	private Transfers()
 	{
@@ -117,7 +116,7 @@ final class Transfers
 		on("AccFileSharingItem.RequestListing", (self, a) -> {
 			Obj item = live(a[0]);
 			Obj fs = (Obj)item.get("FileSharingSession");
-			int id = ++requests;
+			int id = Directory.requests.incrementAndGet();
 			later(fs.session, () -> {
 				AccResult result = AccResult.ACC_S_OK;
 				try
@@ -143,7 +142,7 @@ final class Transfers
 			if (item.get("LocalPath") == null)
 				item.set("LocalPath", receivedFolder(s) + "/" + item.text("RemoteName"));
 			Path local = Paths.get(item.text("LocalPath")).toAbsolutePath();
-			int id = ++requests;
+			int id = Directory.requests.incrementAndGet();
 			later(s, () -> {
 				Obj in = xferSession(s, (Path)item.get("path"), local.getFileName().toString(), false)
 					.set("DownloadDirPath", local.getParent().toString()).set("FileSharingSession", fs);
