@@ -87,6 +87,8 @@ class FileSharingTest
 		assertEquals(8, fs.getFileXferSession().getTotalBytesXferred());
 		assertEquals(AccResult.ACC_S_OK, ra.last("OnFileXferSessionComplete").arg(2));
 		assertFalse(fs.getCanStop());
+		// The transfer leads back to its sharing session.
+		assertEquals("docs/plan.txt", fs.getFileXferSession().getFileSharingSession().getXferringFileSharingItem().getRemotePath());
 	}
 
 	@Test

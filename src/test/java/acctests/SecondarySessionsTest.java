@@ -9,6 +9,7 @@ import com.garrobex.acc.AccImSession;
 import com.garrobex.acc.AccResult;
 import com.garrobex.acc.AccSecondarySession;
 import com.garrobex.acc.AccSecondarySessionServiceId;
+import com.garrobex.acc.AccSecondarySessionState;
 import com.garrobex.acc.AccSession;
 import com.garrobex.acc.AccSessionProp;
 import com.garrobex.acc.AccStoredImManager;
@@ -36,6 +37,9 @@ class SecondarySessionsTest
 		assertTrue(ims[0].compareHandle(im) && ims[1].compareHandle(chat));
 		assertEquals(0, quill.getSecondarySessions(AccSecondarySessionServiceId.FileXfer).length);
 		assertEquals(0, second.getSecondarySessions(AccSecondarySessionServiceId.Im).length);
+		// Ids and states chained with or() hold every bit given.
+		assertEquals(7, AccSecondarySessionServiceId.Im.or(AccSecondarySessionServiceId.AudioVideo).or(AccSecondarySessionServiceId.FileSharing).value());
+		assertEquals(50 | 75 | 100, AccSecondarySessionState.ReceivedProposal.or(AccSecondarySessionState.SentProposal).or(AccSecondarySessionState.Connecting).value());
 
 		AccFileXferManager xfer = quill.getFileXferManager();
 		assertTrue(xfer.compareHandle(quill.getFileXferManager()));

@@ -12,6 +12,7 @@ import com.garrobex.acc.AccResult;
 import com.garrobex.acc.AccSession;
 import com.garrobex.acc.AccSessionProp;
 import com.garrobex.acc.AccSessionState;
+import com.garrobex.acc.AccSessionUiFlags;
 import com.garrobex.acc.AccVariant;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -106,6 +107,9 @@ class SettingsTest
 		AccSession.pump(0);
 		assertEquals(List.of(AccSessionProp.AppearOffline, AccSessionProp.ImForwardingActive, AccSessionProp.Profile,
 			AccSessionProp.Plugins, AccSessionProp.Capabilities), changes(r));
+		// Ids and flags chained with or() hold every bit given.
+		assertEquals(7, AccSessionProp.LinkedIdentities.or(AccSessionProp.InstanceId).or(AccSessionProp.IpAddress).value());
+		assertEquals(7, AccSessionUiFlags.HideChangeEmail.or(AccSessionUiFlags.HideConfirmEmail).or(AccSessionUiFlags.HideFormatScreenName).value());
 
 		assertEquals(AccResult.ACC_E_READ_ONLY, code(() -> quill.setProperty(AccSessionProp.OnlineTime, new AccVariant("5"))));
 		assertEquals(AccResult.ACC_E_TYPEMISMATCH, code(() -> quill.setProperty(AccSessionProp.SecondsSinceUserActivity, new AccVariant("soon"))));

@@ -86,6 +86,9 @@ class SignOnTest
 		AccSession alice = r.signOn("alice", "looking-glass");
 		assertEquals(AccResult.ACC_E_INVALID_PASSWORD, r.last("OnStateChange").arg(2));
 		assertEquals(AccSessionState.Offline, alice.getState());
+		// Codes chained with or() hold every bit given.
+		assertEquals(AccResult.ACC_S_NO_CHANGE.value() | AccResult.ACC_E_INVALID_PASSWORD.value(),
+			AccResult.ACC_S_FALSE.or(AccResult.ACC_S_NO_CHANGE).or(AccResult.ACC_E_INVALID_PASSWORD).value());
 	}
 
 	@Test

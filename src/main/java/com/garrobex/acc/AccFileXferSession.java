@@ -76,10 +76,10 @@ public class AccFileXferSession extends AccSecondarySession
 	}
 
 	private native long GetFileSharingSession(long handle);
-	public AccFileXferSession getFileSharingSession() throws AccException
+	public AccFileSharingSession getFileSharingSession() throws AccException
 	{
 		// The returned wrapper owns its handle and destroys it when garbage collected.
-		AccFileXferSession tempObj = new AccFileXferSession(this.GetFileSharingSession(this.handle), true);
+		AccFileSharingSession tempObj = new AccFileSharingSession(this.GetFileSharingSession(this.handle), true);
 		return tempObj;
 	}
 

@@ -384,7 +384,7 @@ public enum AccResult implements AccEnum
 	public final AccResult or(AccResult accEnum) { 
 		if (value() == accEnum.value()) { return accEnum; }
 		AccResult accResult = AccResult.UNKNOWNVALUE;
-		accResult.unknownValue = (value | accEnum.value());
+		accResult.unknownValue = (value() | accEnum.value());
 		return accResult; 
 	}
 	private int unknownValue;
