@@ -28,8 +28,8 @@ public enum AccFileXferSessionCollisionAction implements AccEnum
 
 	public final AccFileXferSessionCollisionAction or(AccFileXferSessionCollisionAction other) {
 		if (this.value() != other.value()) {
-			// Uses the raw field of this, so UNKNOWNVALUE on the left contributes -99999 rather
-			// than its stored value. The shared slot is overwritten by each call.
+			// Uses value(), so UNKNOWNVALUE on the left contributes its stored value. The shared
+			// slot is overwritten by each call.
 			UNKNOWNVALUE.unknownValue = this.value() |other.value();
 			return UNKNOWNVALUE;
 		} else {

@@ -33,8 +33,8 @@ public enum AccGroupProp implements AccEnum
 
 	public final AccGroupProp or(AccGroupProp other) {
 		if (this.value() != other.value()) {
-			// Uses the raw field, so UNKNOWNVALUE on the left gives -99999; the shared result slot
-			// is overwritten on each call.
+			// Uses value(), so UNKNOWNVALUE on the left gives its stored value; the shared result
+			// slot is overwritten on each call.
 			UNKNOWNVALUE.unknownValue = this.value() |other.value();
 			return UNKNOWNVALUE;
 		} else {

@@ -25,8 +25,8 @@ public enum AccImExchange implements AccEnum
 
 	public final AccImExchange or(AccImExchange other) {
 		if (this.value() != other.value()) {
-			// Uses the raw field, so UNKNOWNVALUE on the left contributes -99999; the shared slot
-			// is overwritten each call.
+			// Uses value(), so UNKNOWNVALUE on the left contributes its stored value; the shared
+			// slot is overwritten each call.
 			UNKNOWNVALUE.unknownValue = this.value() |other.value();
 			return UNKNOWNVALUE;
 		} else {
