@@ -42,15 +42,15 @@ public enum AccAvTrackProp implements AccEnum
 	}
 	public static AccAvTrackProp intToEnum(int i)
     {
-        AccAvTrackProp[] device = AccAvTrackProp.class.getEnumConstants();
+        AccAvTrackProp[] values = AccAvTrackProp.class.getEnumConstants();
         // Fast path works only when the array position equals the id. UNKNOWNVALUE sits at
         // position 0, so intToEnum(1) sees Name(0), misses, and the scan finds Link.
-        if (i < device.length && i >= 0 && device[i].value == i)
-            return device[i];
-        for (AccAvTrackProp ds: device)
+        if (i < values.length && i >= 0 && values[i].value == i)
+            return values[i];
+        for (AccAvTrackProp v: values)
         {
-            if (ds.value == i)
-                return ds;
+            if (v.value == i)
+                return v;
         }
         
         // An unmatched id is kept as the value of UNKNOWNVALUE.

@@ -49,15 +49,15 @@ public enum AccBartItemProp implements AccEnum
 	}
 	public static AccBartItemProp intToEnum(int i)
     {
-        AccBartItemProp[] device = AccBartItemProp.class.getEnumConstants();
+        AccBartItemProp[] values = AccBartItemProp.class.getEnumConstants();
         // Because UNKNOWNVALUE occupies position 0, position i holds id i-1, so this check fails
         // for named ids and the scan resolves them.
-        if (i < device.length && i >= 0 && device[i].value == i)
-            return device[i];
-        for (AccBartItemProp ds: device)
+        if (i < values.length && i >= 0 && values[i].value == i)
+            return values[i];
+        for (AccBartItemProp v: values)
         {
-            if (ds.value == i)
-                return ds;
+            if (v.value == i)
+                return v;
         }
         
         AccBartItemProp value = UNKNOWNVALUE;

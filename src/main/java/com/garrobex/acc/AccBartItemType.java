@@ -62,14 +62,14 @@ public enum AccBartItemType implements AccEnum
 	}
 	public static AccBartItemType intToEnum(int i)
     {
-        AccBartItemType[] device = AccBartItemType.class.getEnumConstants();
+        AccBartItemType[] values = AccBartItemType.class.getEnumConstants();
         // Ids such as 1024 exceed the array length and always go through the linear scan.
-        if (i < device.length && i >= 0 && device[i].value == i)
-            return device[i];
-        for (AccBartItemType ds: device)
+        if (i < values.length && i >= 0 && values[i].value == i)
+            return values[i];
+        for (AccBartItemType v: values)
         {
-            if (ds.value == i)
-                return ds;
+            if (v.value == i)
+                return v;
         }
         
         AccBartItemType value = UNKNOWNVALUE;

@@ -46,14 +46,14 @@ public enum AccBuddyListProp implements AccEnum
 	}
 	public static AccBuddyListProp intToEnum(int i)
     {
-        AccBuddyListProp[] device = AccBuddyListProp.class.getEnumConstants();
+        AccBuddyListProp[] values = AccBuddyListProp.class.getEnumConstants();
         // A negative id such as Session's -1 fails the bounds check and is found by the scan.
-        if (i < device.length && i >= 0 && device[i].value == i)
-            return device[i];
-        for (AccBuddyListProp ds: device)
+        if (i < values.length && i >= 0 && values[i].value == i)
+            return values[i];
+        for (AccBuddyListProp v: values)
         {
-            if (ds.value == i)
-                return ds;
+            if (v.value == i)
+                return v;
         }
         
         AccBuddyListProp value = UNKNOWNVALUE;

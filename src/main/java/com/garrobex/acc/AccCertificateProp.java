@@ -55,14 +55,14 @@ public enum AccCertificateProp implements AccEnum
 	}
 	public static AccCertificateProp intToEnum(int i)
     {
-        AccCertificateProp[] device = AccCertificateProp.class.getEnumConstants();
+        AccCertificateProp[] values = AccCertificateProp.class.getEnumConstants();
         // Ids of 10 and above exceed the array length, so only the scan can match them.
-        if (i < device.length && i >= 0 && device[i].value == i)
-            return device[i];
-        for (AccCertificateProp ds: device)
+        if (i < values.length && i >= 0 && values[i].value == i)
+            return values[i];
+        for (AccCertificateProp v: values)
         {
-            if (ds.value == i)
-                return ds;
+            if (v.value == i)
+                return v;
         }
         
         AccCertificateProp value = UNKNOWNVALUE;

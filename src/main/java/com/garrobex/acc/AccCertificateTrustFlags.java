@@ -40,15 +40,15 @@ public enum AccCertificateTrustFlags implements AccEnum
 	}
 	public static AccCertificateTrustFlags intToEnum(int i)
     {
-        AccCertificateTrustFlags[] device = AccCertificateTrustFlags.class.getEnumConstants();
+        AccCertificateTrustFlags[] values = AccCertificateTrustFlags.class.getEnumConstants();
         // Masks combining several bits, such as 3, match no constant and return UNKNOWNVALUE
         // holding the mask.
-        if (i < device.length && i >= 0 && device[i].value == i)
-            return device[i];
-        for (AccCertificateTrustFlags ds: device)
+        if (i < values.length && i >= 0 && values[i].value == i)
+            return values[i];
+        for (AccCertificateTrustFlags v: values)
         {
-            if (ds.value == i)
-                return ds;
+            if (v.value == i)
+                return v;
         }
         
         AccCertificateTrustFlags value = UNKNOWNVALUE;

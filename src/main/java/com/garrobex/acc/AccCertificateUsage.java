@@ -41,15 +41,15 @@ public enum AccCertificateUsage implements AccEnum
 	}
 	public static AccCertificateUsage intToEnum(int i)
     {
-        AccCertificateUsage[] device = AccCertificateUsage.class.getEnumConstants();
+        AccCertificateUsage[] values = AccCertificateUsage.class.getEnumConstants();
         // Only ids 1 and 2 are small enough to reach the position check. Signing(16) and
         // Encryption(32) are found by the scan.
-        if (i < device.length && i >= 0 && device[i].value == i)
-            return device[i];
-        for (AccCertificateUsage ds: device)
+        if (i < values.length && i >= 0 && values[i].value == i)
+            return values[i];
+        for (AccCertificateUsage v: values)
         {
-            if (ds.value == i)
-                return ds;
+            if (v.value == i)
+                return v;
         }
         
         AccCertificateUsage value = UNKNOWNVALUE;

@@ -41,28 +41,28 @@ public class AccCommand extends AccBase
 	}
 	
 
-	private native boolean QueryStatus(long handle, long arg);
-	public boolean queryStatus(AccVariant arg)
+	private native boolean QueryStatus(long handle, long objects);
+	public boolean queryStatus(AccVariant objects)
 		throws AccException
 	{
 		long h = 0;
 		// A null argument is swapped for a fresh empty AccVariant so the native call always
 		// receives a real variant handle, never 0.
-		if(arg == null)
-			arg = new AccVariant();
-		h = arg.handle;
+		if(objects == null)
+			objects = new AccVariant();
+		h = objects.handle;
 		return QueryStatus(this.handle, h);
 	}
 	
-	private native void Exec(long handle, long arg);
-	public void exec(AccVariant arg)
+	private native void Exec(long handle, long objects);
+	public void exec(AccVariant objects)
 		throws AccException
 	{
 		long h = 0;
 		// Same null substitution as queryStatus: exec always passes a valid variant handle.
-		if(arg == null)
-			arg = new AccVariant();
-		h = arg.handle;
+		if(objects == null)
+			objects = new AccVariant();
+		h = objects.handle;
 		Exec(this.handle, h);
 	}
 	

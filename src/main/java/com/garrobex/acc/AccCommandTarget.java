@@ -29,27 +29,27 @@ public class AccCommandTarget extends AccBase
 	}
 
 
-	private native boolean QueryStatus(long handle, int arg1, long arg2);
-	public boolean queryStatus(int arg1, AccVariant arg2)
+	private native boolean QueryStatus(long handle, int command, long objects);
+	public boolean queryStatus(int command, AccVariant objects)
 		throws AccException
 	{
 		long h = 0;
 		// A null variant is replaced by an empty one so the native side never gets handle 0.
-		if(arg2 == null)
-			arg2 = new AccVariant();
-		h = arg2.handle;
-		return QueryStatus(this.handle, arg1, h);
+		if(objects == null)
+			objects = new AccVariant();
+		h = objects.handle;
+		return QueryStatus(this.handle, command, h);
 	}
 	
-	private native void Exec(long handle, int arg1, long arg2);
-	public void exec(int arg1, AccVariant arg2)
+	private native void Exec(long handle, int command, long objects);
+	public void exec(int command, AccVariant objects)
 		throws AccException
 	{
 		long h = 0;
-		if(arg2 == null)
-			arg2 = new AccVariant();
-		h = arg2.handle;
-		Exec(this.handle, arg1, h);
+		if(objects == null)
+			objects = new AccVariant();
+		h = objects.handle;
+		Exec(this.handle, command, h);
 	}
 	
 

@@ -31,26 +31,26 @@ public class AccCustomSession extends AccSecondarySession
 	}
 
 
-	private native void SendData(long handle, String arg1, int arg2, long arg3);
-	public void sendData(String arg1, int arg2, AccIm arg3)
+	private native void SendData(long handle, String recipient, int flags, long im);
+	public void sendData(String recipient, int flags, AccIm im)
 		throws AccException
 	{
 		long h = 0;
 		// Unlike the variant wrappers, a null AccIm is passed through as handle 0.
-		if(arg3 == null)
+		if(im == null)
 			h = 0;
 		else
-			h = arg3.handle;
-		SendData(this.handle, arg1, arg2, h);
+			h = im.handle;
+		SendData(this.handle, recipient, flags, h);
 	}
 	
 
-	private native long GetStream(long handle, String arg1, int arg2);
-	public AccStream getStream(String arg1, int arg2)
+	private native long GetStream(long handle, String name, int index);
+	public AccStream getStream(String name, int index)
 		throws AccException
 	{
 		// The returned stream owns its native handle and frees it when finalized.
-		return new AccStream(GetStream(this.handle, arg1, arg2), true);
+		return new AccStream(GetStream(this.handle, name, index), true);
 	}
 	
 

@@ -32,15 +32,15 @@ public class AccDirEntry extends AccBase
 	/**
 	 * Takes the property id so a caller can size input for the matching setter.
 	 */
-	private native int GetMaxPropertyLen(long handle, int arg);
-	public int getMaxPropertyLen(AccDirEntryProp arg)
+	private native int GetMaxPropertyLen(long handle, int property);
+	public int getMaxPropertyLen(AccDirEntryProp property)
 		throws AccException
 	{
 		// A null property sends id 0, which no AccDirEntryProp constant uses.
-		int i = 0;
-		if(arg != null)
-			i = arg.value();
-		return GetMaxPropertyLen(this.handle, i);
+		int propertyVal = 0;
+		if(property != null)
+			propertyVal = property.value();
+		return GetMaxPropertyLen(this.handle, propertyVal);
 	}
 	
 

@@ -38,25 +38,25 @@ public class AccEmoticonSet extends AccBase
 	}
 	
 
-	private native long GetEmoticonByIndex(long handle, int arg1);
+	private native long GetEmoticonByIndex(long handle, int index);
 	/**
 	 * The index is passed to native code unchecked; getCount gives the number of emoticons.
 	 */
-	public AccEmoticon getEmoticonByIndex(int arg1)
+	public AccEmoticon getEmoticonByIndex(int index)
 		throws AccException
 	{
 		// Each call makes a new owning wrapper, so repeated lookups create separate objects, each
 		// freeing its own handle.
-		return new AccEmoticon(GetEmoticonByIndex(this.handle, arg1), true);
+		return new AccEmoticon(GetEmoticonByIndex(this.handle, index), true);
 	}
 	
 
-	private native long GetEmoticonByText(long handle, String arg1);
-	public AccEmoticon getEmoticonByText(String arg1)
+	private native long GetEmoticonByText(long handle, String text);
+	public AccEmoticon getEmoticonByText(String text)
 		throws AccException
 	{
 		// Whatever handle the native call returns, even 0, is wrapped as owned.
-		return new AccEmoticon(GetEmoticonByText(this.handle, arg1), true);
+		return new AccEmoticon(GetEmoticonByText(this.handle, text), true);
 	}
 	
 

@@ -21,13 +21,13 @@ public class AccFileXferSession extends AccSecondarySession
 	}
 
 	/**
-	 * When finalize is true this wrapper owns the native object and destroys it when collected;
+	 * When handleMemory is true this wrapper owns the native object and destroys it when collected;
 	 * when false it only borrows the handle.
 	 */
-	protected AccFileXferSession(long handle, boolean finalize) 
+	protected AccFileXferSession(long handle, boolean handleMemory) 
 	{
 		this(handle);
-		this.handleMemory = finalize;
+		this.handleMemory = handleMemory;
 	}
 
 	private native void Destroy(long handle);

@@ -21,12 +21,12 @@ public class AccGroup extends AccBase
 	}
 
 	/**
-	 * finalize true makes this wrapper the owner that destroys the native group on collection.
+	 * handleMemory true makes this wrapper the owner that destroys the native group on collection.
 	 */
-	protected AccGroup(long handle, boolean finalize) 
+	protected AccGroup(long handle, boolean handleMemory) 
 	{
 		this(handle);
-		this.handleMemory = finalize;
+		this.handleMemory = handleMemory;
 	}
 
 	private native void Destroy(long handle);
@@ -103,10 +103,10 @@ public class AccGroup extends AccBase
 		this.RemoveBuddy(this.handle, Index);
 	}
 
-	private native void MoveBuddy(long handle, int _From, int _To);
-	public void moveBuddy(int _From, int _To) throws AccException
+	private native void MoveBuddy(long handle, int From, int To);
+	public void moveBuddy(int From, int To) throws AccException
 	{
-		this.MoveBuddy(this.handle, _From, _To);
+		this.MoveBuddy(this.handle, From, To);
 	}
 
 	private native long GetBuddyByName(long handle, String Name);

@@ -22,12 +22,12 @@ public class AccIm extends AccBase
 	}
 
 	/**
-	 * finalize true makes this wrapper destroy the native message when it is garbage collected.
+	 * handleMemory true makes this wrapper destroy the native message when it is garbage collected.
 	 */
-	protected AccIm(long handle, boolean finalize) 
+	protected AccIm(long handle, boolean handleMemory) 
 	{
 		this(handle);
-		this.handleMemory = finalize;
+		this.handleMemory = handleMemory;
 	}
 
 	private native void Destroy(long handle);
@@ -79,16 +79,16 @@ public class AccIm extends AccBase
 		return tempObj;
 	}
 
-	private native void SetStream(long handle, String _Name, long _Stream);
-	public void setStream(String _Name, AccStream _Stream) throws AccException
+	private native void SetStream(long handle, String Name, long Stream);
+	public void setStream(String Name, AccStream Stream) throws AccException
 	{
 		// A null stream is sent as handle 0.
-		long __Stream = 0;
-		if (_Stream != null)
+		long _Stream = 0;
+		if (Stream != null)
 		{
-			__Stream = _Stream.handle;
+			_Stream = Stream.handle;
 		}
-		this.SetStream(this.handle, _Name, __Stream);
+		this.SetStream(this.handle, Name, _Stream);
 	}
 
 	private native String GetMimeType(long handle);
