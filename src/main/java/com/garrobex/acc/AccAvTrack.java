@@ -44,10 +44,7 @@ public class AccAvTrack  extends AccBase
 	private native String GetName(long handle);
 	public String getName() throws AccException
 	{
-		String retVal = null;
-		retVal = GetName(handle);
-		
-		return retVal;
+		return GetName(handle);
 	}
 	private native void SetName(long handle, String value);
 	public void setName(String value) throws AccException
@@ -57,10 +54,7 @@ public class AccAvTrack  extends AccBase
 	private native String GetLink(long handle);
 	public String getLink() throws AccException
 	{
-		String retVal = null;
-		retVal = GetLink(handle);
-		
-		return retVal;
+		return GetLink(handle);
 	}
 	private native void SetLink(long handle, String value);
 	public void setLink(String value) throws AccException
@@ -70,10 +64,7 @@ public class AccAvTrack  extends AccBase
 	private native AccImageReference[] GetImageReferences(long handle);
 	public AccImageReference[] getImageReferences() throws AccException
 	{
-		AccImageReference[] retVal = null;
-		retVal = GetImageReferences(handle);
-		
-		return retVal;
+		return GetImageReferences(handle);
 	}
 	private native void SetImageReferences(long handle, AccImageReference[] value);
 	public void setImageReferences(AccImageReference[] value) throws AccException

@@ -35,14 +35,11 @@ public class AccBartCacheManager extends AccBase
 	private native long GetItemByUserName(long handle, int type, String name);
 	public AccBartItem getItemByUserName(AccBartItemType type, String name) throws AccException
 	{
-		AccBartItem retVal = null;
-		long typeLong = 0;
+		int typeVal = 0;
 		// A null type is sent to native code as 0.
 		if(type != null)
-			typeLong = type.value();
+			typeVal = type.value();
 		// The returned wrapper owns its native item and destroys it when finalized.
-		retVal = new AccBartItem(GetItemByUserName(handle, (int)typeLong, name), true);
-		
-		return retVal;
+		return new AccBartItem(GetItemByUserName(handle, typeVal, name), true);
 	}
 }

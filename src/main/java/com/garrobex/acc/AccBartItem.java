@@ -35,75 +35,49 @@ public class AccBartItem  extends AccBase
 	private native int RequestProperty(long handle, int property);
 	public int requestProperty(AccBartItemProp property) throws AccException
 	{
-		int retVal = 0;
-		long propertyLong = 0;
+		int propertyVal = 0;
 		// A null property is sent as id 0, which is BartItemType.
 		if(property != null)
-			propertyLong = property.value();
-		retVal = RequestProperty(handle, (int)propertyLong);
-		
-		return retVal;
+			propertyVal = property.value();
+		return RequestProperty(handle, propertyVal);
 	}
 	private native int GetBartItemType(long handle);
 	public AccBartItemType getBartItemType() throws AccException
 	{
-		AccBartItemType retVal = null;
-		int retValLong = 0;
-		retValLong = GetBartItemType(handle);
 		// Type ids with no matching constant come back as UNKNOWNVALUE holding the raw id.
-		retVal = AccBartItemType.intToEnum(retValLong);
-		
-		return retVal;
+		return AccBartItemType.intToEnum(GetBartItemType(handle));
 	}
 	private native boolean GetOfficial(long handle);
 	public boolean getOfficial() throws AccException
 	{
-		boolean retVal = false;
-		retVal = GetOfficial(handle);
-		
-		return retVal;
+		return GetOfficial(handle);
 	}
 	private native String GetId(long handle);
 	public String getId() throws AccException
 	{
-		String retVal = null;
-		retVal = GetId(handle);
-		
-		return retVal;
+		return GetId(handle);
 	}
 	private native String GetIdHex(long handle);
 	public String getIdHex() throws AccException
 	{
-		String retVal = null;
-		retVal = GetIdHex(handle);
-		
-		return retVal;
+		return GetIdHex(handle);
 	}
 	private native String GetMimeType(long handle);
 	public String getMimeType() throws AccException
 	{
-		String retVal = null;
-		retVal = GetMimeType(handle);
-		
-		return retVal;
+		return GetMimeType(handle);
 	}
 	private native byte[] GetData(long handle);
 	public byte[] getData() throws AccException
 	{
-		byte[] retVal = null;
-		retVal = GetData(handle);
-		
-		return retVal;
+		return GetData(handle);
 	}
 	private native long GetDataObject(long handle);
 	public AccVariant getDataObject() throws AccException
 	{
-		AccVariant retVal = null;
 		// The variant wrapper owns its native object, so each call returns a separate wrapper that
 		// must not be shared as the item's own data.
-		retVal = new AccVariant(GetDataObject(handle), true);
-		
-		return retVal;
+		return new AccVariant(GetDataObject(handle), true);
 	}
 	private native void SetDataObject(long handle, AccVariant value);
 	public void setDataObject(AccVariant value) throws AccException
@@ -113,26 +87,17 @@ public class AccBartItem  extends AccBase
 	private native long GetDataStream(long handle);
 	public AccStream getDataStream() throws AccException
 	{
-		AccStream retVal = null;
 		// The stream wrapper owns its handle and destroys it on finalization.
-		retVal = new AccStream(GetDataStream(handle), true);
-		
-		return retVal;
+		return new AccStream(GetDataStream(handle), true);
 	}
 	private native String GetBartUrl(long handle);
 	public String getBartUrl() throws AccException
 	{
-		String retVal = null;
-		retVal = GetBartUrl(handle);
-		
-		return retVal;
+		return GetBartUrl(handle);
 	}
 	private native String GetName(long handle);
 	public String getName() throws AccException
 	{
-		String retVal = null;
-		retVal = GetName(handle);
-		
-		return retVal;
+		return GetName(handle);
 	}
 }

@@ -37,11 +37,8 @@ public class AccCertificate  extends AccBase
 	private native long GetChain(long handle, boolean includeSelf);
 	public AccVariant getChain(boolean includeSelf) throws AccException
 	{
-		AccVariant retVal = null;
 		// includeSelf decides whether this certificate appears in the returned chain.
-		retVal = new AccVariant(GetChain(handle, includeSelf), true);
-		
-		return retVal;
+		return new AccVariant(GetChain(handle, includeSelf), true);
 	}
 	private native void Verify(long handle, int usage);
 	public void verify(int usage) throws AccException
@@ -58,122 +55,77 @@ public class AccCertificate  extends AccBase
 	private native String GetName(long handle);
 	public String getName() throws AccException
 	{
-		String retVal = null;
-		retVal = GetName(handle);
-		
-		return retVal;
+		return GetName(handle);
 	}
 	private native String GetSerialNumber(long handle);
 	public String getSerialNumber() throws AccException
 	{
-		String retVal = null;
-		retVal = GetSerialNumber(handle);
-		
-		return retVal;
+		return GetSerialNumber(handle);
 	}
 	private native long GetIssueTime(long handle);
 	public Date getIssueTime() throws AccException
 	{
-		Date retVal = null;
 		// java.util.Date reads the native long as milliseconds since the epoch.
-		retVal = new Date(GetIssueTime(handle));
-		
-		return retVal;
+		return new Date(GetIssueTime(handle));
 	}
 	private native long GetExpireTime(long handle);
 	public Date getExpireTime() throws AccException
 	{
-		Date retVal = null;
-		retVal = new Date(GetExpireTime(handle));
-		
-		return retVal;
+		return new Date(GetExpireTime(handle));
 	}
 	private native int GetUsage(long handle);
 	public int getUsage() throws AccException
 	{
-		int retVal = 0;
-		retVal = GetUsage(handle);
-		
-		return retVal;
+		return GetUsage(handle);
 	}
 	private native String GetSubjectCommonName(long handle);
 	public String getSubjectCommonName() throws AccException
 	{
-		String retVal = null;
-		retVal = GetSubjectCommonName(handle);
-		
-		return retVal;
+		return GetSubjectCommonName(handle);
 	}
 	private native String GetSubjectOrg(long handle);
 	public String getSubjectOrg() throws AccException
 	{
-		String retVal = null;
-		retVal = GetSubjectOrg(handle);
-		
-		return retVal;
+		return GetSubjectOrg(handle);
 	}
 	private native String GetSubjectOrgUnit(long handle);
 	public String getSubjectOrgUnit() throws AccException
 	{
-		String retVal = null;
-		retVal = GetSubjectOrgUnit(handle);
-		
-		return retVal;
+		return GetSubjectOrgUnit(handle);
 	}
 	private native String GetSubjectDomainComponent(long handle);
 	public String getSubjectDomainComponent() throws AccException
 	{
-		String retVal = null;
-		retVal = GetSubjectDomainComponent(handle);
-		
-		return retVal;
+		return GetSubjectDomainComponent(handle);
 	}
 	private native String GetSubjectEmailAddress(long handle);
 	public String getSubjectEmailAddress() throws AccException
 	{
-		String retVal = null;
-		retVal = GetSubjectEmailAddress(handle);
-		
-		return retVal;
+		return GetSubjectEmailAddress(handle);
 	}
 	private native String GetIssuerCommonName(long handle);
 	public String getIssuerCommonName() throws AccException
 	{
-		String retVal = null;
-		retVal = GetIssuerCommonName(handle);
-		
-		return retVal;
+		return GetIssuerCommonName(handle);
 	}
 	private native String GetIssuerOrg(long handle);
 	public String getIssuerOrg() throws AccException
 	{
-		String retVal = null;
-		retVal = GetIssuerOrg(handle);
-		
-		return retVal;
+		return GetIssuerOrg(handle);
 	}
 	private native String GetIssuerOrgUnit(long handle);
 	public String getIssuerOrgUnit() throws AccException
 	{
-		String retVal = null;
-		retVal = GetIssuerOrgUnit(handle);
-		
-		return retVal;
+		return GetIssuerOrgUnit(handle);
 	}
 	private native String GetIssuerDomainComponent(long handle);
 	public String getIssuerDomainComponent() throws AccException
 	{
-		String retVal = null;
-		retVal = GetIssuerDomainComponent(handle);
-		
-		return retVal;
+		return GetIssuerDomainComponent(handle);
 	}
 	private native int GetTrusted(long handle);
 	public int getTrusted() throws AccException
 	{
-		int retVal = 0;
-		retVal = GetTrusted(handle);
-		
-		return retVal;
+		return GetTrusted(handle);
 	}
 }

@@ -59,8 +59,7 @@ public class AccFileXferSession extends AccSecondarySession
 	public AccFileXfer getCurrentFileXfer() throws AccException
 	{
 		// The returned wrapper owns its handle and will destroy it when garbage collected.
-		AccFileXfer tempObj = new AccFileXfer(this.GetCurrentFileXfer(this.handle), true);
-		return tempObj;
+		return new AccFileXfer(this.GetCurrentFileXfer(this.handle), true);
 	}
 
 	private native String GetDownloadDirPath(long handle);
@@ -79,8 +78,7 @@ public class AccFileXferSession extends AccSecondarySession
 	public AccFileSharingSession getFileSharingSession() throws AccException
 	{
 		// The returned wrapper owns its handle and destroys it when garbage collected.
-		AccFileSharingSession tempObj = new AccFileSharingSession(this.GetFileSharingSession(this.handle), true);
-		return tempObj;
+		return new AccFileSharingSession(this.GetFileSharingSession(this.handle), true);
 	}
 
 	private native boolean GetIsDirectory(long handle);

@@ -64,8 +64,7 @@ public class AccGroup extends AccBase
 	{
 		// Each call makes a new owning AccUser, so two calls for the same index give two wrappers
 		// over separate returned handles.
-		AccUser tempObj = new AccUser(this.GetBuddyByIndex(this.handle, Index), true);
-		return tempObj;
+		return new AccUser(this.GetBuddyByIndex(this.handle, Index), true);
 	}
 
 	private native int GetBuddyPosition(long handle, long Buddy);
@@ -85,16 +84,14 @@ public class AccGroup extends AccBase
 	{
 		// The buddy is passed as a variant holding either a name string or an AccUser, and both
 		// overloads share one native entry point.
-		AccUser tempObj = new AccUser(this.InsertBuddy(this.handle, new AccVariant(Buddy).handle, Position), true);
-		return tempObj;
+		return new AccUser(this.InsertBuddy(this.handle, new AccVariant(Buddy).handle, Position), true);
 	}
 	/**
 	 * Same native call as the string overload, with the variant built from a user object.
 	 */
 	public AccUser insertBuddy(AccUser Buddy, int Position) throws AccException
 	{
-		AccUser tempObj = new AccUser(this.InsertBuddy(this.handle, new AccVariant(Buddy).handle, Position), true);
-		return tempObj;
+		return new AccUser(this.InsertBuddy(this.handle, new AccVariant(Buddy).handle, Position), true);
 	}
 
 	private native void RemoveBuddy(long handle, int Index);
@@ -112,16 +109,14 @@ public class AccGroup extends AccBase
 	private native long GetBuddyByName(long handle, String Name);
 	public AccUser getBuddyByName(String Name) throws AccException
 	{
-		AccUser tempObj = new AccUser(this.GetBuddyByName(this.handle, Name), true);
-		return tempObj;
+		return new AccUser(this.GetBuddyByName(this.handle, Name), true);
 	}
 
 	private native long GetSession(long handle);
 	public AccSession getSession() throws AccException
 	{
 		// The returned session wrapper owns its handle.
-		AccSession tempObj = new AccSession(this.GetSession(this.handle), true);
-		return tempObj;
+		return new AccSession(this.GetSession(this.handle), true);
 	}
 
 	private native int GetOnlineCount(long handle);

@@ -75,8 +75,7 @@ public class AccIm extends AccBase
 	public AccStream getStream(String Name) throws AccException
 	{
 		// Each call returns a new owning AccStream wrapper.
-		AccStream tempObj = new AccStream(this.GetStream(this.handle, Name), true);
-		return tempObj;
+		return new AccStream(this.GetStream(this.handle, Name), true);
 	}
 
 	private native void SetStream(long handle, String Name, long Stream);
@@ -120,8 +119,7 @@ public class AccIm extends AccBase
 	{
 		// The native long is taken as milliseconds since the epoch, because that is what the
 		// Date(long) constructor expects.
-		java.util.Date retVal = new java.util.Date(this.GetTimestamp(this.handle));
-		return retVal;
+		return new Date(this.GetTimestamp(this.handle));
 	}
 
 	private native boolean GetVerified(long handle);
@@ -246,8 +244,7 @@ public class AccIm extends AccBase
 	public AccBartItem getBuddyIcon() throws AccException
 	{
 		// Each icon getter returns a new owning AccBartItem wrapper.
-		AccBartItem tempObj = new AccBartItem(this.GetBuddyIcon(this.handle), true);
-		return tempObj;
+		return new AccBartItem(this.GetBuddyIcon(this.handle), true);
 	}
 
 	private native void SetBuddyIcon(long handle, long Item);
@@ -265,8 +262,7 @@ public class AccIm extends AccBase
 	private native long GetSuperIcon(long handle);
 	public AccBartItem getSuperIcon() throws AccException
 	{
-		AccBartItem tempObj = new AccBartItem(this.GetSuperIcon(this.handle), true);
-		return tempObj;
+		return new AccBartItem(this.GetSuperIcon(this.handle), true);
 	}
 
 	private native void SetSuperIcon(long handle, long Item);
@@ -283,8 +279,7 @@ public class AccIm extends AccBase
 	private native long GetSuperIconTrigger(long handle);
 	public AccBartItem getSuperIconTrigger() throws AccException
 	{
-		AccBartItem tempObj = new AccBartItem(this.GetSuperIconTrigger(this.handle), true);
-		return tempObj;
+		return new AccBartItem(this.GetSuperIconTrigger(this.handle), true);
 	}
 
 	private native void SetSuperIconTrigger(long handle, long Item);
@@ -301,8 +296,7 @@ public class AccIm extends AccBase
 	private native long GetBigIcon(long handle);
 	public AccBartItem getBigIcon() throws AccException
 	{
-		AccBartItem tempObj = new AccBartItem(this.GetBigIcon(this.handle), true);
-		return tempObj;
+		return new AccBartItem(this.GetBigIcon(this.handle), true);
 	}
 
 	private native void SetBigIcon(long handle, long Item);
@@ -319,8 +313,7 @@ public class AccIm extends AccBase
 	private native long GetWallpaper(long handle);
 	public AccBartItem getWallpaper() throws AccException
 	{
-		AccBartItem tempObj = new AccBartItem(this.GetWallpaper(this.handle), true);
-		return tempObj;
+		return new AccBartItem(this.GetWallpaper(this.handle), true);
 	}
 
 	private native void SetWallpaper(long handle, long Item);
@@ -337,8 +330,7 @@ public class AccIm extends AccBase
 	private native long GetSound(long handle);
 	public AccBartItem getSound() throws AccException
 	{
-		AccBartItem tempObj = new AccBartItem(this.GetSound(this.handle), true);
-		return tempObj;
+		return new AccBartItem(this.GetSound(this.handle), true);
 	}
 
 	private native void SetSound(long handle, long Item);
@@ -355,8 +347,7 @@ public class AccIm extends AccBase
 	private native long GetFlashWallpaper(long handle);
 	public AccBartItem getFlashWallpaper() throws AccException
 	{
-		AccBartItem tempObj = new AccBartItem(this.GetFlashWallpaper(this.handle), true);
-		return tempObj;
+		return new AccBartItem(this.GetFlashWallpaper(this.handle), true);
 	}
 
 	private native void SetFlashWallpaper(long handle, long Item);

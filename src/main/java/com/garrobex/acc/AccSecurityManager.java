@@ -67,11 +67,8 @@ public class AccSecurityManager extends AccBase {
 	public AccCertificate getCertificates(int storeType) throws AccException {
 		// The native call returns a variant handle that this wrapper owns and frees, and the
 		// certificate is read from it by type name.
-		AccVariant var = new AccVariant(GetCertificates(handle, storeType), true);
-		
-		AccCertificate retVal = (AccCertificate)var.getObject("AccCertificate");
-
-		return retVal;
+		AccVariant variant = new AccVariant(GetCertificates(handle, storeType), true);
+		return (AccCertificate)variant.getObject("AccCertificate");
 	}
 
 	private native long ImportCertificates(long handle, java.lang.String dir, java.lang.String password);
@@ -84,11 +81,8 @@ public class AccSecurityManager extends AccBase {
 	public AccCertificate importCertificates(java.lang.String dir, java.lang.String password) throws AccException {
 		// Same ownership as getCertificates: the returned variant is owned here and unwrapped as
 		// an AccCertificate.
-		AccVariant var = new AccVariant(ImportCertificates(handle, dir, password), true);
-		
-		AccCertificate retVal = (AccCertificate)var.getObject("AccCertificate");
-
-		return retVal;
+		AccVariant variant = new AccVariant(ImportCertificates(handle, dir, password), true);
+		return (AccCertificate)variant.getObject("AccCertificate");
 	}
 
 	private native void ExportCertificates(long handle, java.lang.String dir, java.lang.String password, java.lang.String filename, long certificate);

@@ -398,8 +398,7 @@ public class AccSession extends AccBase
 		public AccPreferences getPrefs()
 	throws AccException
 	{
-		AccPreferences prefs = new AccPreferences(GetPrefs(handle),true);
-		return prefs;
+		return new AccPreferences(GetPrefs(handle),true);
 	}
 	
 
