@@ -52,10 +52,8 @@ public enum AccSecondarySessionServiceId implements AccEnum {
 		this.value = value;
 	}
 
-	@SuppressWarnings("unchecked")
 	public static AccSecondarySessionServiceId intToEnum(int val) {
-		Class c = AccSecondarySessionServiceId.class;
-		AccSecondarySessionServiceId[] values = (AccSecondarySessionServiceId[]) c.getEnumConstants();
+		AccSecondarySessionServiceId[] values = AccSecondarySessionServiceId.class.getEnumConstants();
 
 		// Fast path only when a constant's ordinal equals its code; here only Custom(6) is at
 		// index 6, so the rest fall through to the scan.

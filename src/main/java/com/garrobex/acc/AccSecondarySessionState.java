@@ -49,10 +49,8 @@ public enum AccSecondarySessionState implements AccEnum {
 		this.value = value;
 	}
 
-	@SuppressWarnings("unchecked")
 	public static AccSecondarySessionState intToEnum(int val) {
-		Class c = AccSecondarySessionState.class;
-		AccSecondarySessionState[] values = (AccSecondarySessionState[]) c.getEnumConstants();
+		AccSecondarySessionState[] values = AccSecondarySessionState.class.getEnumConstants();
 
 		// Only Offline(0) is found by index; every other state is found by the linear scan.
 		if ( (val < values.length) && (val >= 0) && (values[val].value == val)) {

@@ -38,23 +38,23 @@ public class AccSecurityManager extends AccBase {
 	}
 
 	// Methods
-	private native void InitPassword(long handle, java.lang.String password);
+	private native void InitPassword(long handle, String password);
 	/***
 	 * Sets the initial store password.
 	 * 
 	 * @param password Initial password
 	 */
-	public void initPassword(java.lang.String password) throws AccException {
+	public void initPassword(String password) throws AccException {
 		InitPassword(handle, password);
 	}
 
-	private native void Authenticate(long handle, java.lang.String password);
+	private native void Authenticate(long handle, String password);
 	/***
 	 * Authenticates against the store.
 	 * 
 	 * @param password The password
 	 */
-	public void authenticate(java.lang.String password) throws AccException {
+	public void authenticate(String password) throws AccException {
 		Authenticate(handle, password);
 	}
 
@@ -71,21 +71,21 @@ public class AccSecurityManager extends AccBase {
 		return (AccCertificate)variant.getObject("AccCertificate");
 	}
 
-	private native long ImportCertificates(long handle, java.lang.String dir, java.lang.String password);
+	private native long ImportCertificates(long handle, String dir, String password);
 	/***
 	 * Imports certificates from a file
 	 * 
 	 * @param dir The path to the file
 	 * @param password The password to be used to open the file
 	 */
-	public AccCertificate importCertificates(java.lang.String dir, java.lang.String password) throws AccException {
+	public AccCertificate importCertificates(String dir, String password) throws AccException {
 		// Same ownership as getCertificates: the returned variant is owned here and unwrapped as
 		// an AccCertificate.
 		AccVariant variant = new AccVariant(ImportCertificates(handle, dir, password), true);
 		return (AccCertificate)variant.getObject("AccCertificate");
 	}
 
-	private native void ExportCertificates(long handle, java.lang.String dir, java.lang.String password, java.lang.String filename, long certificate);
+	private native void ExportCertificates(long handle, String dir, String password, String filename, long certificate);
 	/***
 	 * Exports a certificate from the store to a file
 	 * 
@@ -94,7 +94,7 @@ public class AccSecurityManager extends AccBase {
 	 * @param filename filename
 	 * @param certificate The certificate
 	 */
-	public void exportCertificates(java.lang.String dir, java.lang.String password, java.lang.String filename, AccCertificate certificate) throws AccException {
+	public void exportCertificates(String dir, String password, String filename, AccCertificate certificate) throws AccException {
 		// The certificate is wrapped in a new variant whose handle is passed to the native call.
 		ExportCertificates(handle, dir, password, filename, new AccVariant(certificate).handle);
 	}

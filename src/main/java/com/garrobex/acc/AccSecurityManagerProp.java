@@ -40,10 +40,8 @@ public enum AccSecurityManagerProp implements AccEnum {
 		this.value = value;
 	}
 
-	@SuppressWarnings("unchecked")
 	public static AccSecurityManagerProp intToEnum(int val) {
-		Class c = AccSecurityManagerProp.class;
-		AccSecurityManagerProp[] values = (AccSecurityManagerProp[]) c.getEnumConstants();
+		AccSecurityManagerProp[] values = AccSecurityManagerProp.class.getEnumConstants();
 
 		// PasswordInited(0) is the only constant found by index; other codes yield UNKNOWNVALUE
 		// holding that code.

@@ -50,10 +50,8 @@ public enum AccServiceTicketProp implements AccEnum {
 		this.value = value;
 	}
 
-	@SuppressWarnings("unchecked")
 	public static AccServiceTicketProp intToEnum(int val) {
-		Class c = AccServiceTicketProp.class;
-		AccServiceTicketProp[] values = (AccServiceTicketProp[]) c.getEnumConstants();
+		AccServiceTicketProp[] values = AccServiceTicketProp.class.getEnumConstants();
 
 		// Index lookup works for codes 0-4 only; 100 and above are found by scanning.
 		if ( (val < values.length) && (val >= 0) && (values[val].value == val)) {

@@ -44,10 +44,8 @@ public enum AccServiceTicketVersion implements AccEnum {
 		this.value = value;
 	}
 
-	@SuppressWarnings("unchecked")
 	public static AccServiceTicketVersion intToEnum(int val) {
-		Class c = AccServiceTicketVersion.class;
-		AccServiceTicketVersion[] values = (AccServiceTicketVersion[]) c.getEnumConstants();
+		AccServiceTicketVersion[] values = AccServiceTicketVersion.class.getEnumConstants();
 
 		// KRB(5) is at ordinal 1, so this check never matches and lookup falls to the scan.
 		if ( (val < values.length) && (val >= 0) && (values[val].value == val)) {

@@ -109,10 +109,8 @@ public enum AccSessionProp implements AccEnum {
 		this.value = value;
 	}
 
-	@SuppressWarnings("unchecked")
 	public static AccSessionProp intToEnum(int val) {
-		Class c = AccSessionProp.class;
-		AccSessionProp[] values = (AccSessionProp[]) c.getEnumConstants();
+		AccSessionProp[] values = AccSessionProp.class.getEnumConstants();
 
 		// The duplicate codes shift later ordinals, so index lookup holds only through
 		// LinkedIdentities(1) and the rest are scanned.

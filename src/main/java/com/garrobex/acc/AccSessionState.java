@@ -58,10 +58,8 @@ public enum AccSessionState implements AccEnum {
 		this.value = value;
 	}
 
-	@SuppressWarnings("unchecked")
 	public static AccSessionState intToEnum(int val) {
-		Class c = AccSessionState.class;
-		AccSessionState[] values = (AccSessionState[]) c.getEnumConstants();
+		AccSessionState[] values = AccSessionState.class.getEnumConstants();
 
 		// Only Offline(0) matches by index; all other states are scanned.
 		if ( (val < values.length) && (val >= 0) && (values[val].value == val)) {

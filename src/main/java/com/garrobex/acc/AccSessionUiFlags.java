@@ -49,10 +49,8 @@ public enum AccSessionUiFlags implements AccEnum {
 		this.value = value;
 	}
 
-	@SuppressWarnings("unchecked")
 	public static AccSessionUiFlags intToEnum(int val) {
-		Class c = AccSessionUiFlags.class;
-		AccSessionUiFlags[] values = (AccSessionUiFlags[]) c.getEnumConstants();
+		AccSessionUiFlags[] values = AccSessionUiFlags.class.getEnumConstants();
 
 		// No flag code equals its ordinal except by chance; lookup relies on the scan.
 		if ( (val < values.length) && (val >= 0) && (values[val].value == val)) {

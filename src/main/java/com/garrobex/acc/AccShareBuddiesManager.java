@@ -29,7 +29,7 @@ public class AccShareBuddiesManager extends AccBase {
 	}
 
 	// Methods
-	private native long Send(long handle, java.lang.String target, long groups, int reason);
+	private native long Send(long handle, String target, long groups, int reason);
 	/***
 	 * Send a ShareBuddies proposal
 	 * 
@@ -37,7 +37,7 @@ public class AccShareBuddiesManager extends AccBase {
 	 * @param groups The groups that are being shared
 	 * @param reason Reason for the invitation
 	 */
-	public AccShareBuddiesSession send(java.lang.String target, AccGroup[] groups, int reason) throws AccException {
+	public AccShareBuddiesSession send(String target, AccGroup[] groups, int reason) throws AccException {
 		// The groups go in as a new variant; the returned session owns its native handle.
 		return new AccShareBuddiesSession(Send(handle, target, new AccVariant(groups).handle, reason), true);
 	}

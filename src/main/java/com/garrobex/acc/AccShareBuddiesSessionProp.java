@@ -40,10 +40,8 @@ public enum AccShareBuddiesSessionProp implements AccEnum {
 		this.value = value;
 	}
 
-	@SuppressWarnings("unchecked")
 	public static AccShareBuddiesSessionProp intToEnum(int val) {
-		Class c = AccShareBuddiesSessionProp.class;
-		AccShareBuddiesSessionProp[] values = (AccShareBuddiesSessionProp[]) c.getEnumConstants();
+		AccShareBuddiesSessionProp[] values = AccShareBuddiesSessionProp.class.getEnumConstants();
 
 		// The index check never matches Groups(1000); it is found by the scan.
 		if ( (val < values.length) && (val >= 0) && (values[val].value == val)) {

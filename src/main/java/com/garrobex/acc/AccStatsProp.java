@@ -45,10 +45,8 @@ public enum AccStatsProp implements AccEnum {
 		this.value = value;
 	}
 
-	@SuppressWarnings("unchecked")
 	public static AccStatsProp intToEnum(int val) {
-		Class c = AccStatsProp.class;
-		AccStatsProp[] values = (AccStatsProp[]) c.getEnumConstants();
+		AccStatsProp[] values = AccStatsProp.class.getEnumConstants();
 
 		if ( (val < values.length) && (val >= 0) && (values[val].value == val)) {
 			return values[val];
