@@ -1,5 +1,5 @@
 /*
- * Stand-in for the native accjwrap library (see Host): the buddy lists and share buddies (jobs 4, 9).
+ * Stand-in for the native accjwrap library (see Host): the buddy lists and share buddies.
  * A screen name's buddy list is kept by the host while it runs: every session of that name sees
  * the same list, edits it while one of them is signed on, and gets its events.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the native accjwrap library (see Host): the directory, lookups, server requests and buddy feeds (jobs 12, 13).
+ * Stand-in for the native accjwrap library (see Host): the directory, lookups, server requests and buddy feeds.
  */
 package accjwrap;
 

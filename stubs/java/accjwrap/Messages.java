@@ -1,5 +1,5 @@
 /*
- * Stand-in for the native accjwrap library (see Host): messages and custom sessions (jobs 5, 6).
+ * Stand-in for the native accjwrap library (see Host): messages and custom sessions.
  */
 package accjwrap;
 
@@ -35,7 +35,7 @@ final class Messages
 
 	static void register()
 	{
-		// Job 5: an IM's text, type and streams. The other getters and setters are the generic ones.
+		// An IM's text, type and streams. The other getters and setters are the generic ones.
 		on("AccSession.CreateIm", (self, a) -> {
 			Obj s = live(a[0]);
 			return new Obj("AccIm", s).set("destination", a[1]).set("Text", a[2])
@@ -89,7 +89,7 @@ final class Messages
 			return null;
 		});
 
-		// Job 6: custom sessions, and their data between the sessions of this process.
+		// Custom sessions, and their data between the sessions of this process.
 		on("AccSession.CreateCustomSession", (self, a) -> {
 			Obj s = live(a[0]);
 			return secondary(s, new Obj("AccCustomSession", s).set("Uuid", a[1]));

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the native accjwrap library (see Host): the security manager and plugins (jobs 10, 11).
+ * Stand-in for the native accjwrap library (see Host): the security manager and plugins.
  * A certificate store belongs to a screen name and lives in the host's memory while it runs; it
  * holds the X.509 certificates read from the files of the folders imported. The installed plugins
  * are those of host.properties (plugin.N.*); each session's plugin manager keeps which are enabled.

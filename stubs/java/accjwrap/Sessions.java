@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native accjwrap library (see Host): the message queue, event sinks, variants,
- * and a session's sign-on and sign-off (jobs 1, 2).
+ * and a session's sign-on and sign-off.
  */
 package accjwrap;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the native accjwrap library (see Host): session settings, presence, bart items, the preferences hook, secondary sessions and instances (jobs 3, 14, 15).
+ * Stand-in for the native accjwrap library (see Host): session settings, presence, bart items, the preferences hook, secondary sessions and instances.
  */
 package accjwrap;
 
@@ -47,7 +47,7 @@ final class Settings
 
 	static void register()
 	{
-		// Job 3. A session keeps one slot per AccSessionProp name: the named GetX/SetX (generic or
+		// A session keeps one slot per AccSessionProp name: the named GetX/SetX (generic or
 		// registered here) and GetProperty/SetProperty reach the same one.
 		on("AccSession.GetProperty", (self, a) -> toVariant(read("AccSession", self, a[0], name((Integer)a[1]))));
 		on("AccSession.SetProperty", (self, a) -> {
@@ -157,7 +157,7 @@ final class Settings
 			return peer((String)a[2]).get(slot);
 		});
 
-		// Job 14: the preferences hook.
+		// The preferences hook.
 		on("AccPreferencesHook.Create", (self, a) -> new Obj("AccPreferencesHook", null).set("hook", self));
 		on("AccSession.SetPrefsHook", (self, a) -> {
 			Obj s = live(a[0]);
@@ -171,7 +171,7 @@ final class Settings
 		on("AccSession.GetIpAddress", (self, a) -> preference(live(a[0]), "ServerAddress"));
 		on("AccSession.GetPort", (self, a) -> preference(live(a[0]), "ServerPort"));
 
-		// Job 15: secondary sessions, managers, instances, upgrade info.
+		// Secondary sessions, managers, instances, upgrade info.
 		on("AccSession.CreateImSession", (self, a) -> {
 			Obj s = live(a[0]);
 			Obj im = new Obj("AccImSession", s).set("Name", a[1]).set("Type", a[2]);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the native accjwrap library (see Host): file transfer and file sharing (jobs 7, 8).
+ * Stand-in for the native accjwrap library (see Host): file transfer and file sharing.
  * Transfers copy real files, a chunk per step of pump; sharing lists a real shared folder.
  */
 package accjwrap;

@@ -9,7 +9,7 @@ import com.garrobex.acc.AccResult;
 import com.garrobex.acc.AccSession;
 import org.junit.jupiter.api.Test;
 
-/** Job 13: buddy feeds, their fields, and pushes. */
+/** Buddy feeds, their fields, and pushes. */
 class BuddyFeedTest
 {
 	private static AccBuddyFeed feed(AccBuddyFeedManager manager) throws AccException

@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Job 4: the buddy list of a screen name, its groups and buddies, their events and limits. */
+/** The buddy list of a screen name, its groups and buddies, their events and limits. */
 class BuddyListTest
 {
 	/** The list of the session's screen name, emptied of what earlier tests left in it. */

@@ -14,7 +14,7 @@ import com.garrobex.acc.AccSession;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: custom sessions and their data from one signed-on session to another. */
+/** Custom sessions and their data from one signed-on session to another. */
 class CustomSessionTest
 {
 	static final String UUID = "0c6f5a52-7d1e-4e55-9a0b-6d657373616a";

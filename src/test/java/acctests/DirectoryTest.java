@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: directory entries and searches, user lookups and the server requests with their results. */
+/** Directory entries and searches, user lookups and the server requests with their results. */
 class DirectoryTest
 {
 	private static AccVariant criteria(AccSession s, String firstName, String lastName, String city) throws AccException

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 8: alice browses bob's shared folder (stubs/host.properties) and fetches its files. */
+/** Alice browses bob's shared folder (stubs/host.properties) and fetches its files. */
 class FileSharingTest
 {
 	static final Path SHARED = Paths.get("target/host/shared/bob");

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 7: file transfer between two signed-on sessions, with real files. */
+/** File transfer between two signed-on sessions, with real files. */
 class FileXferTest
 {
 	@TempDir

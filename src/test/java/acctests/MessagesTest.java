@@ -11,7 +11,7 @@ import com.garrobex.acc.AccSession;
 import com.garrobex.acc.AccStream;
 import org.junit.jupiter.api.Test;
 
-/** Job 5: instant messages, their text as HTML and as plain text, their streams and content. */
+/** Instant messages, their text as HTML and as plain text, their streams and content. */
 class MessagesTest
 {
 	@Test

@@ -13,7 +13,7 @@ import com.garrobex.acc.AccSessionProp;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Job 11: the plugins of stubs/host.properties, enabled and disabled, and their commands. */
+/** The plugins of stubs/host.properties, enabled and disabled, and their commands. */
 class PluginsTest
 {
 	static final String WEATHER = "5d0f3a52-8c1e-4b7a-9e21-0a6c4f1b7d01", TRANSLATOR = "5d0f3a52-8c1e-4b7a-9e21-0a6c4f1b7d02",

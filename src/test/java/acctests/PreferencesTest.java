@@ -12,7 +12,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 14: a caller's preferences hook supplies the preferences that the host reads. */
+/** A caller's preferences hook supplies the preferences that the host reads. */
 class PreferencesTest
 {
 	/** A caller's hook: values and defaults from two maps. */

@@ -16,7 +16,7 @@ import com.garrobex.acc.AccStoredImManager;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Job 15: secondary sessions and their managers, other instances, upgrade info. */
+/** Secondary sessions and their managers, other instances, upgrade info. */
 class SecondarySessionsTest
 {
 	static AccResult code(Executable call)

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 10: the security manager's store password and certificates (made here with the JDK's keytool). */
+/** The security manager's store password and certificates (made here with the JDK's keytool). */
 class SecurityTest
 {
 	@TempDir

@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
-/** Job 3: session settings and presence, the idle figures, bart items. */
+/** Session settings and presence, the idle figures, bart items. */
 class SettingsTest
 {
 	static AccResult code(Executable call)

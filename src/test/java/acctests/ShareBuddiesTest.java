@@ -12,7 +12,7 @@ import com.garrobex.acc.AccShareBuddiesSession;
 import com.garrobex.acc.AccVariant;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: share buddies sends groups, with their buddies, to a signed-on user. */
+/** Share buddies sends groups, with their buddies, to a signed-on user. */
 class ShareBuddiesTest
 {
 	@Test

@@ -9,7 +9,7 @@ import com.garrobex.acc.AccSessionState;
 import com.garrobex.acc.AccVariant;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 and 2: the library loads and binds, and a session signs on and off. */
+/** The library loads and binds, and a session signs on and off. */
 class SignOnTest
 {
 	@Test
