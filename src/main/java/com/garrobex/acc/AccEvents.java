@@ -41,15 +41,15 @@ public interface AccEvents {
 	
 	/**
 	 * Signature:
-	 * OnIdleStateChange(AccSession AccSession, int ServerEstimatedSeconds)
+	 * OnIdleStateChange(AccSession SessionSender, int ServerEstimatedSeconds)
 	 * 
 	 * This event is raised when the idle time estimate changes. This is an estimate based on traffic patterns from the user. 
 	 * ACC sends very little network traffic, so ACC needs to use this event to let the client know how much traffic is being initiated by the user.
 	 * 
-	 * Parameters : AccSession : The AccSession instance raising the event.
+	 * Parameters : SessionSender (AccSession) : The AccSession instance raising the event.
 	 *              ServerEstimatedSeconds : The number of seconds the session has been estimated to be idle (since the last detected user initiated traffic.)
 	 **/
-	void OnIdleStateChange(AccSession AccSession, int ServerEstimatedSeconds);
+	void OnIdleStateChange(AccSession SessionSender, int ServerEstimatedSeconds);
 	
 	/**
 	 * Signature:
@@ -417,7 +417,7 @@ public interface AccEvents {
 
 	/**
 	 * Signature:
-	 * OnChangesEnd(AccSession AccSessionSession);
+	 * OnChangesEnd(AccSession SessionSender);
 	 * 
 	 * The ACC library may send several change notifications in rapid succession.
 	 * Each if these changes will result in a separate OnInstanceChange call for each change. 
@@ -430,9 +430,9 @@ public interface AccEvents {
 	 * 
 	 * NOTE: Some functions (like SignOn) do not queue their notifications and there will not be calls to OnChangesBegin and OnChangesEnd with these events.
 	 * 
-	 * Parameter: AccSessionSession(AccSession) : The AccSession instance raising the event.
+	 * Parameter: SessionSender(AccSession) : The AccSession instance raising the event.
 	 **/
-	void OnChangesEnd(AccSession AccSessionSession);
+	void OnChangesEnd(AccSession SessionSender);
 
 	/**
 	 * Signature:
